@@ -1,0 +1,46 @@
+package com.zalratec.basdo.study;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.qmuiteam.qmui.arch.g_2;
+import com.zalratec.basdo.study.ad.AdConfig;
+import com.zalratec.basdo.study.util.NetworkInitializer;
+import com.umeng.commonsdk.UMConfigure;
+
+import org.litepal.LitePal;
+
+public class App extends Application {
+
+    private static App instance;
+
+    /**
+     * Returns null until onCreate has run, so callers must not use it from attachBaseContext or
+     * static initializers.
+     */
+    public static App getContext() {
+        return instance;
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        e.o.a.l(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Assigned before the initializers below so any of them calling getContext() get this
+        // instance.
+        instance = this;
+
+        g.b.a.a.a(true);
+
+        g_2.d(this);
+        NetworkInitializer.init(this);
+        LitePal.initialize(this);
+
+        UMConfigure.preInit(this, AdConfig.appIdHash, getString(R.string.channel));
+    }
+}

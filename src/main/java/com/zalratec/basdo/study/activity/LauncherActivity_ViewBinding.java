@@ -1,0 +1,23 @@
+package com.zalratec.basdo.study.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.b.a;
+
+import com.zalratec.basdo.study.R;
+
+/**
+ * Binds splash_container to mSplashContainer. unbind() does nothing, so the field keeps its view
+ * afterwards.
+ */
+public class LauncherActivity_ViewBinding implements Unbinder {
+    public LauncherActivity_ViewBinding(LauncherActivity target, View source) {
+        target.mSplashContainer = a.c(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,48 @@
+package com.zalratec.basdo.study.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.zalratec.basdo.study.base.BaseFragment;
+
+import java.util.ArrayList;
+
+public class TabPagerAdapter extends FragmentPagerAdapter {
+    private ArrayList<BaseFragment> fragments;
+    /*tabTitle
+     */
+    private ArrayList<String> titles;
+
+    /**
+     * A null fragment list is replaced with an empty one, so getCount returns 0 instead of
+     * throwing.
+     */
+    public TabPagerAdapter(FragmentManager fm, ArrayList<BaseFragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
+        if (this.fragments == null) {
+            this.fragments = new ArrayList<>();
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        // Titles are used only when there is exactly one per fragment; otherwise the default page
+        // title is returned.
+        if (titles != null && titles.size() == fragments.size()) {
+            return titles.get(position);
+        }
+        return super.getPageTitle(position);
+    }
+}

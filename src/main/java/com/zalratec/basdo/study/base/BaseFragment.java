@@ -1,0 +1,98 @@
+package com.zalratec.basdo.study.base;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.qmuiteam.qmui.arch.c;
+import com.qmuiteam.qmui.widget.dialog.e_2;
+
+/**
+ * @Description: 基类 BaseFragment
+ */
+public abstract class BaseFragment extends c{
+    private boolean isFirstLoad = true;
+    private e_2 loadingDialog, tipDialog;
+
+    @Override
+    protected View N() {
+        // The view is inflated without a parent, so layout_ attributes on the layout root are
+        // ignored.
+        View view = LayoutInflater.from(getActivity()).inflate(getLayoutId(),null);
+        ButterKnife.b(this,view);   //绑定ButterKnife
+        // initView runs after binding, so bound views are ready to use.
+        initView();
+        return view;
+    }
+
+    @Override
+    protected void Y(View rootView) {
+        super.Y(rootView);
+        // lazyLoad runs only on the first call. isFirstLoad is never reset, so a recreated view
+        // does not load again.
+        if(isFirstLoad){
+            lazyLoad();
+            isFirstLoad = false;
+        }
+    }
+
+    /*获取布局ID*/
+    protected abstract int getLayoutId();
+    /*系统授权回调结果的主线程执行结果，以供子页面实现*/
+    protected void onSystemPermissionReturn(){
+        System.out.println("BaseFragment-turnSystemPermissionBack");
+    };
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        /*获取系统授权的回调结果，1025为系统授权请求码*/
+        if(requestCode==1025){
+            onSystemPermissionReturn();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        //禁止内存泄露，破除EventBus使用期间的强引用
+        if (org.greenrobot.eventbus.c.c().j(this)) {
+            org.greenrobot.eventbus.c.c().r(this);
+        }
+        super.onDestroy();
+        if (tipDialog != null) {
+            tipDialog.cancel();
+            tipDialog = null;
+        }
+        if (loadingDialog != null) {
+            loadingDialog.cancel();
+            loadingDialog = null;
+        }
+    }
+
+    protected void lazyLoad() {}
+
+    /**
+     * 初始化组件
+     */
+    protected void initView(){};
+
+    protected void showLoading(String msg) {
+        // Each call replaces loadingDialog, so dismissLoading and onDestroy reach only the latest
+        // dialog.
+        loadingDialog = null;
+        e_2.a builder = new e_2.a(getActivity());
+        builder.f(1);
+        builder.g(msg);
+        loadingDialog = builder.a();
+        loadingDialog.show();
+    }
+
+    protected void dismissLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
+}

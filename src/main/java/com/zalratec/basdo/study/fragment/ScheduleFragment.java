@@ -1,0 +1,307 @@
+package com.zalratec.basdo.study.fragment;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.zalratec.basdo.study.R;
+import com.zalratec.basdo.study.adapter.ScheduleDateAdapter;
+import com.zalratec.basdo.study.ad.AdBaseFragment;
+import com.zalratec.basdo.study.entity.DateWeekModel;
+import com.zalratec.basdo.study.entity.database.ScheduleModel;
+import com.zalratec.basdo.study.entity.database.ScheduleTimeModel;
+import com.zalratec.basdo.study.util.AssetUtils;
+import com.zalratec.basdo.study.util.SpaceItemDecoration;
+import com.yi.qi.jiaoshi.activity.schedule.ScheduleModifyActivity;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.jetbrains.anko.internals.AnkoInternals;
+import org.litepal.LitePal;
+
+/**
+ * Home list of weekly schedules. Tapping an item opens it for editing; a long press offers copy or
+ * delete. Creating a new week goes through the ad and then the week picker.
+ */
+public final class ScheduleFragment extends AdBaseFragment {
+    /**
+     * Maps view ids to looked-up views. It is cleared in onDestroyView so views from a destroyed
+     * layout are never returned.
+     */
+    private HashMap viewCache;
+
+    private ScheduleDateAdapter adapter;
+    private com.qmuiteam.qmui.widget.dialog.b.b_2 dateWeekPicker;
+    private ArrayList<DateWeekModel> dateWeekModels;
+    private String[] dateWeekPickerData;
+
+    private ScheduleModel copyModel;
+    /**
+     * Decides what a week-picker choice does: true copies copyModel into that week, false creates
+     * an empty schedule.
+     */
+    private boolean copyMode;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_schedule;
+    }
+
+    @Override
+    protected void lazyLoad() {
+        ((QMUITopBarLayout) findViewCached(R.id.top_bar)).t("首页");
+        ((QMUIAlphaImageButton) findViewCached(R.id.btn_add)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ((LinearLayout) findViewCached(R.id.layout_empty)).callOnClick();
+            }
+        });
+
+        // Newest week first, ordered by the Monday's year, then month, then day. Passing false
+        // skips eager loading of related records.
+        List<ScheduleModel> queryModels = LitePal.order("yearMonday desc, monthMonday desc, monday desc")
+                                                 .find(ScheduleModel.class, false);
+
+        adapter = new ScheduleDateAdapter(queryModels);
+        adapter.P(new com.chad.library.a.a.c.d_2() {
+            @Override
+            public final void a(com.chad.library.a.a.a<?, ?> baseQuickAdapter, View view, int position) {
+                Pair[] params = {TuplesKt.to("scheduleModel", adapter.w(position))};
+                FragmentActivity activity = requireActivity();
+                AnkoInternals.internalStartActivity(activity, ScheduleModifyActivity.class, params);
+            }
+        });
+        com.zalratec.basdo.study.R(new com.chad.library.a.a.c.e_2() {
+            @Override
+            public final boolean a(com.chad.library.a.a.a<Object, BaseViewHolder> baseQuickAdapter, View view, int position) {
+                com.qmuiteam.qmui.widget.dialog.b.b_2 dialog = new com.qmuiteam.qmui.widget.dialog.b.b_2(getContext());
+                String[] operations = {"复制", "删除"};
+                dialog.C(operations, new DialogInterface.OnClickListener() {
+                    @Override
+                    public final void onClick(DialogInterface dialogInterface, int which) {
+                        dialogInterface.dismiss();
+                        // These indexes follow the order of operations: 0 is copy, 1 is delete.
+                        switch(which) {
+                            case 0:
+                                copyMode = true;
+                                copyModel = adapter.w(position);
+                                dateWeekPicker.u();
+                                break;
+                            case 1:
+                                requestDelete(adapter.w(position));
+                                break;
+                        }
+                    }
+                });
+
+                dialog.u();
+                // Returning true consumes the long press.
+                return true;
+            }
+        });
+
+        RecyclerView scheduleRecycler = (RecyclerView) findViewCached(R.id.recycler_schedule);
+        scheduleRecycler.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        scheduleRecycler.k(new SpaceItemDecoration(2,
+                g.c.a.p.e_2.a(getContext(), 41),
+                g.c.a.p.e_2.a(getContext(), 30)));
+        scheduleRecycler.setAdapter(adapter);
+        updateEmptyView();
+        findViewCached(R.id.layout_empty).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                showAd();
+            }
+        });
+
+        initDateWeekPicker();
+    }
+
+    @Override
+    protected void onAdClosed() {
+        // Posting defers the picker until the ad-closed callback has returned. Clearing copyMode
+        // makes the next pick create a schedule.
+        findViewCached(R.id.layout_empty).post(new Runnable() {
+            @Override
+            public final void run() {
+                copyMode = false;
+                dateWeekPicker.u();
+            }
+        });
+    }
+
+    private void requestDelete(ScheduleModel scheduleModel) {
+        com.qmuiteam.qmui.widget.dialog.b.c dialog = new com.qmuiteam.qmui.widget.dialog.b.c(getContext());
+        dialog.t(scheduleModel.getWeekTime());
+        dialog.A("确定删除这周的课程表吗？");
+        dialog.c("取消",
+                DismissClickListener.INSTANCE);
+        dialog.c("确定", new com.qmuiteam.qmui.widget.dialog.c.b() {
+            @Override
+            public final void a(com.qmuiteam.qmui.widget.dialog.b dialogInterface, int which) {
+                dialogInterface.dismiss();
+                // The database row is removed before the list is updated. The empty view is
+                // refreshed last because the list may now be empty.
+                LitePal.delete(ScheduleModel.class, scheduleModel.getId());
+                adapter.I(scheduleModel);
+                Toast.makeText(getContext(), "删除成功！", Toast.LENGTH_LONG).show();
+                updateEmptyView();
+            }
+        });
+        dialog.u();
+    }
+
+    private void copySchedule(final DateWeekModel pickerModel) {
+        showLoading("正在复制...");
+        // Copying runs off the UI thread. Views are only touched inside runOnUiThread.
+        new Thread(new Runnable() {
+            @Override
+            public final void run() {
+                // The list was loaded without eager loading, so related records are fetched here
+                // before the copy is built.
+                copyModel.findModels();
+                final ScheduleModel copyModel2 = AssetUtils.copyScheduleModel(pickerModel, copyModel);
+                requireActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public final void run() {
+                        hideLoading();
+                        adapter.T(copyModel2);
+                        ((RecyclerView) findViewCached(R.id.recycler_schedule)).o1(0);
+                        updateEmptyView();
+                        Pair[] params = {TuplesKt.to("scheduleModel", copyModel2)};
+                        FragmentActivity activity = requireActivity();
+                        AnkoInternals.internalStartActivity(activity, ScheduleModifyActivity.class, params);
+                    }
+                });
+            }
+        }).start();
+    }
+
+    private void createSchedule(final DateWeekModel pickerModel) {
+        showLoading("正在创建...");
+        new Thread(new Runnable() {
+            @Override
+            public final void run() {
+                // New schedules reuse the class times of the first existing schedule, if any
+                List<ScheduleTimeModel> timeModels = adapter.getItemCount() > 0 ?
+                        loadTimeModels() : null;
+                final ScheduleModel newSchedule = AssetUtils.createScheduleModel(pickerModel, timeModels);
+                requireActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public final void run() {
+                        hideLoading();
+                        adapter.T(newSchedule);
+                        ((RecyclerView) findViewCached(R.id.recycler_schedule)).o1(0);
+                        updateEmptyView();
+                        Pair[] params = {TuplesKt.to("scheduleModel", newSchedule)};
+                        FragmentActivity activity = requireActivity();
+                        AnkoInternals.internalStartActivity(activity, ScheduleModifyActivity.class, params);
+                    }
+                });
+            }
+        }).start();
+    }
+
+    /**
+     * Takes the time models from the first item in the list. Callers must ensure the adapter is
+     * not empty.
+     */
+    private List<ScheduleTimeModel> loadTimeModels() {
+        adapter.w(0).findTimeModels();
+        return adapter.w(0).getTimeModels();
+    }
+
+    /**
+     * Exact string match against every listed schedule. weekTime must not be null, although a null
+     * weekTime on an item is simply a non-match.
+     */
+    private boolean containsWeekTime(String weekTime) {
+        for (ScheduleModel scheduleModel : adapter.o()) {
+            if (weekTime.equals(scheduleModel.getWeekTime())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void initDateWeekPicker() {
+        // The picker labels come from the same list, so the dialog index maps straight into
+        // dateWeekModels.
+        dateWeekModels = DateWeekModel.getModels(21);
+        dateWeekPickerData = DateWeekModel.getPickerData(dateWeekModels);
+        dateWeekPicker = new com.qmuiteam.qmui.widget.dialog.b.b_2(getContext());
+        dateWeekPicker.t("时间 (周一) - (周日)");
+        dateWeekPicker.C(dateWeekPickerData, new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int which) {
+                DateWeekModel pickerModel = dateWeekModels.get(which);
+                // On a duplicate week the dialog stays open so another week can be chosen.
+                if (containsWeekTime(pickerModel.getWeekTime())) {
+                    Toast.makeText(getContext(), "该时间的课程表已存在！", Toast.LENGTH_LONG).show();
+                    return;
+                }
+
+                dialogInterface.dismiss();
+                if (!copyMode) {
+                    createSchedule(pickerModel);
+                } else if (copyModel != null) {
+                    copySchedule(pickerModel);
+                } else {
+                    Toast.makeText(getContext(), "复制失败！", Toast.LENGTH_LONG).show();
+                }
+            }
+        });
+    }
+
+    private void updateEmptyView() {
+        LinearLayout emptyLayout = (LinearLayout) findViewCached(R.id.layout_empty);
+        // The empty layout shows only when the adapter holds zero items.
+        emptyLayout.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+
+    /**
+     * Returns null before the view is created or after it is destroyed. A failed lookup is retried
+     * on every call.
+     */
+    public View findViewCached(int i) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(i);
+        if (view == null) {
+            View view1 = getView();
+            if (view1 == null) {
+                return null;
+            }
+            view = view1.findViewById(i);
+            viewCache.put(i, view);
+        }
+        return view;
+    }
+
+    public void clearViewCache() {
+        HashMap hashMap = viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+}

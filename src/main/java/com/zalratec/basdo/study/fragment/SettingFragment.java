@@ -1,0 +1,99 @@
+package com.zalratec.basdo.study.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.zalratec.basdo.study.R;
+import com.zalratec.basdo.study.ViewIds;
+import com.zalratec.basdo.study.activity.FeedbackActivity;
+import com.zalratec.basdo.study.activity.PrivacyActivity;
+import com.zalratec.basdo.study.base.BaseFragment;
+
+import i.k_2;
+import i.y.d.j_2;
+
+import java.util.HashMap;
+
+/**
+ * The three image buttons open their screens directly with no ad step, unlike HomeFragment.
+ */
+public final class SettingFragment extends BaseFragment {
+    @Override
+    protected void lazyLoad() {
+        ((QMUITopBarLayout)this.findCachedView(ViewIds.topBarSetting)).t("个人中心");
+        ((ImageView)this.findCachedView(ViewIds.ivFeedback)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                SettingFragment fragment = SettingFragment.this;
+                k_2[] params = new k_2[0];
+                FragmentActivity activity = fragment.requireActivity();
+                j_2.b(activity, "requireActivity()");
+                org.jetbrains.anko.c.a.c(activity, FeedbackActivity.class, params);
+            }
+        });
+        ((ImageView)this.findCachedView(ViewIds.ivPrivacy)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                // Passes 1 here and 0 for ivUserAgreement, so both buttons share PrivacyActivity.
+                PrivacyActivity.Companion.start(SettingFragment.this.getContext(), 1);
+            }
+        });
+        ((ImageView)this.findCachedView(ViewIds.ivUserAgreement)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                PrivacyActivity.Companion.start(SettingFragment.this.getContext(), 0);
+            }
+        });
+    }
+
+    /**
+     * Id-to-view cache, created on first lookup and emptied when the view is destroyed.
+     */
+    private HashMap $_$_findViewCache;
+
+    public void clearViewCache() {
+        HashMap map = this.$_$_findViewCache;
+        if(map != null) {
+            map.clear();
+        }
+    }
+
+    /**
+     * Returns null while the fragment has no view. A null result is stored but still counts as a
+     * miss next time.
+     */
+    public View findCachedView(int id) {
+        if(this.$_$_findViewCache == null) {
+            this.$_$_findViewCache = new HashMap();
+        }
+
+        View view = (View)this.$_$_findViewCache.get(id);
+        if(view == null) {
+            View root = this.getView();
+            if(root == null) {
+                return null;
+            }
+
+            view = root.findViewById(id);
+            this.$_$_findViewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_setting_ui;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Runs after super, so the cache does not keep views of the destroyed layout.
+        this.clearViewCache();
+    }
+
+}
