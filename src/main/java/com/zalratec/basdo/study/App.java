@@ -3,7 +3,7 @@ package com.zalratec.basdo.study;
 import android.app.Application;
 import android.content.Context;
 
-import com.qmuiteam.qmui.arch.g_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.zalratec.basdo.study.ad.AdConfig;
 import com.zalratec.basdo.study.util.NetworkInitializer;
 import com.umeng.commonsdk.UMConfigure;
@@ -25,7 +25,7 @@ public class App extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        e.o.a.l(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     @Override
@@ -35,9 +35,9 @@ public class App extends Application {
         // instance.
         instance = this;
 
-        g.b.a.a.a(true);
+        UMConfigure.setLogEnabled(true);
 
-        g_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         NetworkInitializer.init(this);
         LitePal.initialize(this);
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.p.d.y;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.zalratec.basdo.study.R;
@@ -32,7 +32,7 @@ public final class AboutUsActivity extends BaseActivity {
 
         Glide.with(this)
                 .load(R.mipmap.ic_launcher)
-                .apply(RequestOptions.bitmapTransform(new y(15)))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(15)))
                 .into((ImageView) findCachedViewById(ViewIds.iv_logo));
 
         TextView tvAppVersion = (TextView) findCachedViewById(ViewIds.tv_app_version);

@@ -29,7 +29,7 @@ public final class DataListActivity extends AdBaseActivity {
      * Single shared entry point. Callers start this screen through start() so the extras are
      * always set.
      */
-    public static final Companion companion = new Companion();
+    public static final Companion Companion = new Companion();
 
     private TitleAdapter adapter;
     private HashMap viewCache;
@@ -75,10 +75,10 @@ public final class DataListActivity extends AdBaseActivity {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View
                     view, int position) {
-                AssetUtils.openItem(activity, adapter.w(position));
+                AssetUtils.copyToClipboard(activity, adapter.getItem(position));
             }
         });
-        adapter.L(AssetUtils.readList(getIntent().getStringExtra("fileName")));
+        adapter.setList(AssetUtils.readLines(getIntent().getStringExtra("fileName")));
 
         // The banner is requested last, after the list is wired, so ad loading does not delay the
         // content setup.

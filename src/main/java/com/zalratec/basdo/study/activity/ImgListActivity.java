@@ -16,7 +16,7 @@ import com.zalratec.basdo.study.adapter.ImageAdapter;
 import com.zalratec.basdo.study.util.AssetUtils;
 import com.zalratec.basdo.study.util.SpaceItemDecoration;
 
-import g.c.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,28 +44,28 @@ public final class ImgListActivity extends AdBaseActivity {
         // The column count 2 passed to SpaceItemDecoration must stay equal to this span count, or
         // the spacing breaks.
         list.setLayoutManager(new GridLayoutManager(activity, 2));
-        ((RecyclerView) findCachedViewById(ViewIds.list)).addItemDecoration(new SpaceItemDecoration(2, e_2.a(activity, 12), e_2.a(activity, 10)));
+        ((RecyclerView) findCachedViewById(ViewIds.list)).addItemDecoration(new SpaceItemDecoration(2, QMUIDisplayHelper.dp2px(activity, 12), QMUIDisplayHelper.dp2px(activity, 10)));
         RecyclerView list2 = (RecyclerView) findCachedViewById(ViewIds.list);
         list2.setAdapter(adapter);
 
         // Final so the click listener captures the same list that the adapter displays. A clicked
         // grid position therefore indexes the right image.
-        final ArrayList<String> image = type == 0 ? AssetUtils.getAvatarImages() : AssetUtils.getBackgroundImages();
+        final ArrayList<String> image = type == 0 ? AssetUtils.getImageUrlsFirst() : AssetUtils.getImageUrlsSecond();
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
-                f.a.a.a preview = f.a.a.a.l();
-                preview.F(activity);
-                preview.H(position);
-                preview.G(image);
-                preview.I(true);
-                preview.J(true);
-                preview.K();
+                cc.shinichi.library.ImagePreview preview = cc.shinichi.library.ImagePreview.getInstance();
+                preview.setContext(activity);
+                preview.setIndex(position);
+                preview.setImageList(image);
+                preview.setShowDownButton(true);
+                preview.setEnableDragClose(true);
+                preview.start();
             }
         });
         // The list is handed to the adapter after the listener is set, and it is the same instance
         // the preview receives.
-        adapter.L(image);
+        adapter.setList(image);
 
         showAd((FrameLayout) findCachedViewById(ViewIds.bannerContainer));
     }

@@ -32,8 +32,8 @@ import com.umeng.commonsdk.UMConfigure;
 
 import java.util.Map;
 
-import l.f.i.p;
-import l.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * Splash screen. It fetches the remote ad config, waits one second, then shows a splash ad or goes
@@ -90,13 +90,13 @@ public class LauncherActivity extends BaseActivity {
      */
     private void loadAdConfig() {
 
-        r req = p.n("api/queryConfigByKey");
-        req.q("key", AdConfig.getSdkAppId());
-        ((ObservableLife<AdConfigModel>) req.b(AdConfigModel.class)
-                .g(RxLife.c(this)))
-                .a(new h.a.a.g.a<AdConfigModel>() {
+        RxHttpFormParam req = RxHttp.postForm("api/queryConfigByKey");
+        req.add("key", AdConfig.getSdkAppId());
+        ((ObservableLife<AdConfigModel>) req.asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this)))
+                .subscribe(new io.reactivex.rxjava3.observers.DefaultObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel response) {
+                    public void onNext(AdConfigModel response) {
                         // Only a 200 code with a non-null obj map is parsed. Otherwise adDisabled
                         // comes from closeAd alone, where 1 means disabled.
                         if (response.getCode() == 200) {
@@ -388,13 +388,13 @@ public class LauncherActivity extends BaseActivity {
      */
     private void loadPackageConfig() {
 
-        r req = p.n("api/queryConfigByKey");
-        req.q("key", "com.zalratec.basdo.study");
-        ((ObservableLife<AdConfigModel>) req.b(AdConfigModel.class)
-                .g(RxLife.c(this)))
-                .a(new h.a.a.g.a<AdConfigModel>() {
+        RxHttpFormParam req = RxHttp.postForm("api/queryConfigByKey");
+        req.add("key", "com.zalratec.basdo.study");
+        ((ObservableLife<AdConfigModel>) req.asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this)))
+                .subscribe(new io.reactivex.rxjava3.observers.DefaultObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel response) {
+                    public void onNext(AdConfigModel response) {
                         if (response.getCode() == 200) {
                             Map<String, String> data = response.getObj();
                             if (data != null) {

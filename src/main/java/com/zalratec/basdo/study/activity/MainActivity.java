@@ -22,7 +22,7 @@ import com.zalratec.basdo.study.fragment.HomeFragment;
 import com.zalratec.basdo.study.fragment.ScheduleFragment;
 import com.zalratec.basdo.study.fragment.SettingFragment;
 
-import g.c.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ public final class MainActivity extends AdBaseActivity {
      */
     private QMUITab createTab(QMUITabBuilder builder, int nor, int sel, String title) {
         builder.setNormalDrawable(ContextCompat.getDrawable(this, nor));
-        builder.f(ContextCompat.getDrawable(this, sel));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, sel));
         QMUITab build = builder.build(this);
         return build;
     }
@@ -66,21 +66,21 @@ public final class MainActivity extends AdBaseActivity {
         // them when switching tabs.
         pager.setOffscreenPageLimit(fragments.size());
         ((QMUIViewPager) findViewCached(ViewIds.PAGER)).setSwipeable(false);
-        ((QMUITabSegment) findViewCached(ViewIds.TAB_SEGMENT)).N((QMUIViewPager) findViewCached(ViewIds.PAGER), false);
+        ((QMUITabSegment) findViewCached(ViewIds.TAB_SEGMENT)).setupWithViewPager((QMUIViewPager) findViewCached(ViewIds.PAGER), false);
     }
 
     private void initTabs() {
-        QMUITabBuilder builder = ((QMUITabSegment) findViewCached(ViewIds.TAB_SEGMENT)).H();
-        builder.i(e_2.k(this, 13), e_2.k(this, 13));
-        builder.j(false);
-        builder.b(false);
-        builder.g(1.0f);
+        QMUITabBuilder builder = ((QMUITabSegment) findViewCached(ViewIds.TAB_SEGMENT)).tabBuilder();
+        builder.setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13));
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        builder.setSelectedIconScale(1.0f);
         QMUIBasicTabSegment basicTabSegment = (QMUITabSegment) findViewCached(ViewIds.TAB_SEGMENT);
-        basicTabSegment.q(createTab(builder, R.mipmap.tab1_nor, R.mipmap.tab1_sel, ""));
-        ((QMUITabSegment) findViewCached(ViewIds.TAB_SEGMENT)).q(createTab(builder, R.mipmap.tab2_nor, R.mipmap.tab2_sel, ""));
-        ((QMUITabSegment) findViewCached(ViewIds.TAB_SEGMENT)).q(createTab(builder, R.mipmap.tab3_nor, R.mipmap.tab3_sel, ""));
-        ((QMUITabSegment) findViewCached(ViewIds.TAB_SEGMENT)).q(createTab(builder, R.mipmap.tab4_nor, R.mipmap.tab4_sel, ""));
-        ((QMUITabSegment) findViewCached(ViewIds.TAB_SEGMENT)).B();
+        basicTabSegment.addTab(createTab(builder, R.mipmap.tab1_nor, R.mipmap.tab1_sel, ""));
+        ((QMUITabSegment) findViewCached(ViewIds.TAB_SEGMENT)).addTab(createTab(builder, R.mipmap.tab2_nor, R.mipmap.tab2_sel, ""));
+        ((QMUITabSegment) findViewCached(ViewIds.TAB_SEGMENT)).addTab(createTab(builder, R.mipmap.tab3_nor, R.mipmap.tab3_sel, ""));
+        ((QMUITabSegment) findViewCached(ViewIds.TAB_SEGMENT)).addTab(createTab(builder, R.mipmap.tab4_nor, R.mipmap.tab4_sel, ""));
+        ((QMUITabSegment) findViewCached(ViewIds.TAB_SEGMENT)).notifyDataChanged();
     }
 
     private void setupContent() {

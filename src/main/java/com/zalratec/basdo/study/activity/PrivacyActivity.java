@@ -41,7 +41,7 @@ public final class PrivacyActivity extends BaseActivity {
             if (context == null) {
                 return;
             }
-            org.jetbrains.anko.c.a.c(context, PrivacyActivity.class, new Pair[]{TuplesKt.to("type", type)});
+            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, PrivacyActivity.class, new Pair[]{TuplesKt.to("type", type)});
         }
     }
 
@@ -53,7 +53,7 @@ public final class PrivacyActivity extends BaseActivity {
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     protected void initData() {
-        ((QMUITopBarLayout) findViewCached(ViewIds.TOP_BAR)).p().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findViewCached(ViewIds.TOP_BAR)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PrivacyActivity.this.finish();
@@ -79,15 +79,15 @@ public final class PrivacyActivity extends BaseActivity {
         });
         switch (type) {
             case 0:
-                ((QMUITopBarLayout) findViewCached(ViewIds.TOP_BAR)).t("隐私政策");
+                ((QMUITopBarLayout) findViewCached(ViewIds.TOP_BAR)).setTitle("隐私政策");
                 ((WebView) findViewCached(ViewIds.WEB_VIEW)).loadUrl("file:///android_asset/privacy_policy.html");
                 return;
             case 2:
-                ((QMUITopBarLayout) findViewCached(ViewIds.TOP_BAR)).t("购买须知");
+                ((QMUITopBarLayout) findViewCached(ViewIds.TOP_BAR)).setTitle("购买须知");
                 ((WebView) findViewCached(ViewIds.WEB_VIEW)).loadUrl("file:///android_asset/vip.html");
                 return;
             default:
-                ((QMUITopBarLayout) findViewCached(ViewIds.TOP_BAR)).t("用户协议");
+                ((QMUITopBarLayout) findViewCached(ViewIds.TOP_BAR)).setTitle("用户协议");
                 ((WebView) findViewCached(ViewIds.WEB_VIEW)).loadUrl("file:///android_asset/user_agreement.html");
                 return;
         }

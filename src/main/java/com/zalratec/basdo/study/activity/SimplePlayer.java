@@ -9,7 +9,7 @@ import com.zalratec.basdo.study.R;
 import com.zalratec.basdo.study.base.BaseActivity;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
-import com.xiao.nicevideoplayer.f_2;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 
 /**
  * Full-screen player for the video at the "path" extra, with the "title" extra shown in the top
@@ -42,11 +42,11 @@ public class SimplePlayer extends BaseActivity {
         // top bar and the controller.
         String title = getIntent().getStringExtra("title");
         String route = getIntent().getStringExtra("path");
-        topBar.t(title);
+        topBar.setTitle(title);
         // The top bar's back button finishes this screen.
-        topBar.p().setOnClickListener(this::onBackClicked);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
         videoPlayer.setPlayerType(222);
-        videoPlayer.l(route, null);
+        videoPlayer.setUp(route, null);
         // The controller gets the same title as the top bar before it is attached to the player.
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(title);
@@ -62,17 +62,17 @@ public class SimplePlayer extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        f_2.a().b();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         super.onDestroy();
     }
 
 
     @Override
-    protected void s() {
-        if (videoPlayer != null && videoPlayer.b()) {
-            videoPlayer.c();
+    protected void doOnBackPressed() {
+        if (videoPlayer != null && videoPlayer.isFullScreen()) {
+            videoPlayer.exitFullScreen();
         } else {
-            super.s();
+            super.doOnBackPressed();
         }
 
     }

@@ -2,23 +2,23 @@ package com.zalratec.basdo.study.adapter;
 
 import android.widget.ImageView;
 
-import com.chad.library.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalratec.basdo.study.R;
 
 /**
  * Each String item is an image address that Glide loads into the iv view of item_tab3.
  */
-public class ImageAdapter extends a<String, BaseViewHolder> {
+public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public ImageAdapter() {
         super(R.layout.item_tab3);
     }
 
     @Override
-    protected void h(BaseViewHolder helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
         // 通过Url将图片加载到ImageView
-        com.bumptech.glide.b.t(getContext()).u(item)
-                .o0((ImageView) helper.getView(R.id.iv));
+        com.bumptech.glide.Glide.with(getContext()).load(item)
+                .into((ImageView) helper.getView(R.id.iv));
     }
 }

@@ -3,7 +3,7 @@ package com.zalratec.basdo.study.adapter;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.chad.library.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalratec.basdo.study.R;
 import com.zalratec.basdo.study.entity.database.CourseModel;
@@ -11,7 +11,7 @@ import com.zalratec.basdo.study.entity.database.ScheduleDetailsModel;
 
 import java.util.List;
 
-public class ScheduleDetailsAdapter extends a<ScheduleDetailsModel, BaseViewHolder> {
+public class ScheduleDetailsAdapter extends BaseQuickAdapter<ScheduleDetailsModel, BaseViewHolder> {
     private OnScheduleItemClickListener listener;
 
     public ScheduleDetailsAdapter(List<ScheduleDetailsModel> data) {
@@ -33,8 +33,8 @@ public class ScheduleDetailsAdapter extends a<ScheduleDetailsModel, BaseViewHold
     }
 
     @Override
-    protected void h(BaseViewHolder helper, ScheduleDetailsModel item) {
-        final int itemPosition = x(item);
+    protected void convert(BaseViewHolder helper, ScheduleDetailsModel item) {
+        final int itemPosition = getItemPosition(item);
         CourseModel courseModel = item.getCourseModel();
         // A slot counts as set only when it holds a CourseModel.
         final boolean isSetted = (courseModel!=null);

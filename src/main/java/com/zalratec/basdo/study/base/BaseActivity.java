@@ -7,16 +7,16 @@ import android.os.Bundle;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.zalratec.basdo.study.R;
 
-import g.c.a.p.l_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 /**
  * @Description: 基类 BaseActivity
  */
-public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
-    private e_2 loadingDialog, tipDialog;
+public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
+    private QMUITipDialog loadingDialog, tipDialog;
     protected Context context;
     protected Activity activity;
 
@@ -53,9 +53,9 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         // Status bar styling runs before the layout is set. Subclasses choose a light bar by
         // overriding isStatusBarLight.
         if (this.isStatusBarLight()) {
-            l_2.m(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         } else {
-            l_2.l(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
         }
         context = this; activity = this;
         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);//右->左,左->右
@@ -63,7 +63,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         // layout, and initData runs only once views are bound.
         initBeforeView();
         setContentView(getLayoutId());
-        ButterKnife.a(this);    //绑定ButterKnife
+        ButterKnife.bind(this);    //绑定ButterKnife
         initData();
     }
 
@@ -92,10 +92,10 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         // Each call replaces loadingDialog with a new dialog, so dismissLoading and onDestroy
         // reach only the latest one.
         loadingDialog = null;
-        e_2.a builder = new e_2.a(this);
-        builder.f(1);
-        builder.g(msg);
-        loadingDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
+        builder.setTipWord(msg);
+        loadingDialog = builder.create();
         loadingDialog.show();
     }
 

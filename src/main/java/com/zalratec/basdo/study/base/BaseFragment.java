@@ -6,30 +6,30 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.arch.c;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.arch.QMUIFragment;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 /**
  * @Description: 基类 BaseFragment
  */
-public abstract class BaseFragment extends c{
+public abstract class BaseFragment extends QMUIFragment{
     private boolean isFirstLoad = true;
-    private e_2 loadingDialog, tipDialog;
+    private QMUITipDialog loadingDialog, tipDialog;
 
     @Override
-    protected View N() {
+    protected View onCreateView() {
         // The view is inflated without a parent, so layout_ attributes on the layout root are
         // ignored.
         View view = LayoutInflater.from(getActivity()).inflate(getLayoutId(),null);
-        ButterKnife.b(this,view);   //绑定ButterKnife
+        ButterKnife.bind(this,view);   //绑定ButterKnife
         // initView runs after binding, so bound views are ready to use.
         initView();
         return view;
     }
 
     @Override
-    protected void Y(View rootView) {
-        super.Y(rootView);
+    protected void onViewCreated(View rootView) {
+        super.onViewCreated(rootView);
         // lazyLoad runs only on the first call. isFirstLoad is never reset, so a recreated view
         // does not load again.
         if(isFirstLoad){
@@ -57,8 +57,8 @@ public abstract class BaseFragment extends c{
     @Override
     public void onDestroy() {
         //禁止内存泄露，破除EventBus使用期间的强引用
-        if (org.greenrobot.eventbus.c.c().j(this)) {
-            org.greenrobot.eventbus.c.c().r(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         if (tipDialog != null) {
@@ -82,10 +82,10 @@ public abstract class BaseFragment extends c{
         // Each call replaces loadingDialog, so dismissLoading and onDestroy reach only the latest
         // dialog.
         loadingDialog = null;
-        e_2.a builder = new e_2.a(getActivity());
-        builder.f(1);
-        builder.g(msg);
-        loadingDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
+        builder.setTipWord(msg);
+        loadingDialog = builder.create();
         loadingDialog.show();
     }
 

@@ -8,7 +8,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.zalratec.basdo.study.R;
 import com.zalratec.basdo.study.ad.AdBaseFragment;
 
-import g.d.a.f_2;
+import com.nlf.calendar.Lunar;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -49,7 +49,7 @@ public class DateFragment extends AdBaseFragment {
     @Override
     protected void initView() {
         super.initView();
-        topBar.t("时光日历");
+        topBar.setTitle("时光日历");
         Date date = new Date();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         this.date.setText(simpleDateFormat.format(date));
@@ -70,8 +70,8 @@ public class DateFragment extends AdBaseFragment {
 
         Calendar calendar=Calendar.getInstance();
         // Calendar.MONTH counts from zero, so +1 gives 1 to 12.
-        f_2 lunarDate = f_2.j(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH)+1,calendar.get(Calendar.DAY_OF_MONTH));
-        nongli.setText(lunarDate.c());
+        Lunar lunarDate = com.nlf.calendar.Solar.fromYmd(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH)+1,calendar.get(Calendar.DAY_OF_MONTH)).getLunar();
+        nongli.setText(lunarDate.toString());
     }
 
     @BindView(R.id.topBar)

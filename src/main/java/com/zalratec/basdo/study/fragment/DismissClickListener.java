@@ -3,11 +3,11 @@ package com.zalratec.basdo.study.fragment;
 /**
  * Shared stateless listener that only dismisses the dialog it belongs to.
  */
-final class DismissClickListener implements com.qmuiteam.qmui.widget.dialog.c.b {
+final class DismissClickListener implements com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener {
     public static final DismissClickListener INSTANCE = new DismissClickListener();
 
     @Override
-    public final void a(com.qmuiteam.qmui.widget.dialog.b b, int index) {
+    public final void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog b, int index) {
         b.dismiss();
     }
 }

@@ -13,8 +13,8 @@ import com.zalratec.basdo.study.activity.DataListActivity;
 import com.zalratec.basdo.study.activity.WzscActivity;
 import com.zalratec.basdo.study.ad.AdBaseFragment;
 
-import i.k_2;
-import i.y.d.j_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -40,7 +40,7 @@ public final class HomeFragment extends AdBaseFragment {
     public static final View getClickView(HomeFragment fragment) {
         View view = fragment.clickView;
         if (view == null) {
-            j_2.t("clickView");
+            Intrinsics.throwUninitializedPropertyAccessException("clickView");
             throw null;
         }
         return view;
@@ -59,7 +59,7 @@ public final class HomeFragment extends AdBaseFragment {
      */
     @Override
     protected void lazyLoad() {
-        ((QMUITopBarLayout)this.findCachedView(ViewIds.topBarHome)).t("精美文案");
+        ((QMUITopBarLayout)this.findCachedView(ViewIds.topBarHome)).setTitle("精美文案");
         ((QMUIAlphaImageButton)this.findCachedView(ViewIds.ibMenu1)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -67,7 +67,7 @@ public final class HomeFragment extends AdBaseFragment {
                 // The cache returns the same object the listener was set on, so this is the
                 // pressed button.
                 QMUIAlphaImageButton button = (QMUIAlphaImageButton)fragment.findCachedView(ViewIds.ibMenu1);
-                j_2.d(button, "ibMenu1");
+                Intrinsics.checkNotNullExpressionValue(button, "ibMenu1");
                 // Must come before notifyMenuSelected, because onAdClosed reads this value to
                 // choose the destination.
                 HomeFragment.setClickView(fragment, button);
@@ -79,7 +79,7 @@ public final class HomeFragment extends AdBaseFragment {
             public final void onClick(View it) {
                 HomeFragment fragment = HomeFragment.this;
                 QMUIAlphaImageButton button = (QMUIAlphaImageButton)fragment.findCachedView(ViewIds.ibMenu2);
-                j_2.d(button, "ibMenu2");
+                Intrinsics.checkNotNullExpressionValue(button, "ibMenu2");
                 HomeFragment.setClickView(fragment, button);
                 HomeFragment.notifyMenuSelected(HomeFragment.this);
             }
@@ -89,7 +89,7 @@ public final class HomeFragment extends AdBaseFragment {
             public final void onClick(View it) {
                 HomeFragment fragment = HomeFragment.this;
                 QMUIAlphaImageButton button = (QMUIAlphaImageButton)fragment.findCachedView(ViewIds.ibMenu3);
-                j_2.d(button, "ibMenu3");
+                Intrinsics.checkNotNullExpressionValue(button, "ibMenu3");
                 HomeFragment.setClickView(fragment, button);
                 HomeFragment.notifyMenuSelected(HomeFragment.this);
             }
@@ -99,7 +99,7 @@ public final class HomeFragment extends AdBaseFragment {
             public final void onClick(View it) {
                 HomeFragment fragment = HomeFragment.this;
                 QMUIAlphaImageButton button = (QMUIAlphaImageButton)fragment.findCachedView(ViewIds.ibMenu4);
-                j_2.d(button, "ibMenu4");
+                Intrinsics.checkNotNullExpressionValue(button, "ibMenu4");
                 HomeFragment.setClickView(fragment, button);
                 HomeFragment.notifyMenuSelected(HomeFragment.this);
             }
@@ -109,7 +109,7 @@ public final class HomeFragment extends AdBaseFragment {
             public final void onClick(View it) {
                 HomeFragment fragment = HomeFragment.this;
                 QMUIAlphaImageButton button = (QMUIAlphaImageButton)fragment.findCachedView(ViewIds.ibMenu5);
-                j_2.d(button, "ibMenu5");
+                Intrinsics.checkNotNullExpressionValue(button, "ibMenu5");
                 HomeFragment.setClickView(fragment, button);
                 HomeFragment.notifyMenuSelected(HomeFragment.this);
             }
@@ -119,7 +119,7 @@ public final class HomeFragment extends AdBaseFragment {
             public final void onClick(View it) {
                 HomeFragment fragment = HomeFragment.this;
                 QMUIAlphaImageButton button = (QMUIAlphaImageButton)fragment.findCachedView(ViewIds.ibMenu6);
-                j_2.d(button, "ibMenu6");
+                Intrinsics.checkNotNullExpressionValue(button, "ibMenu6");
                 HomeFragment.setClickView(fragment, button);
                 HomeFragment.notifyMenuSelected(HomeFragment.this);
             }
@@ -129,7 +129,7 @@ public final class HomeFragment extends AdBaseFragment {
             public final void onClick(View it) {
                 HomeFragment fragment = HomeFragment.this;
                 QMUIAlphaImageButton button = (QMUIAlphaImageButton)fragment.findCachedView(ViewIds.ibMenu7);
-                j_2.d(button, "ibMenu7");
+                Intrinsics.checkNotNullExpressionValue(button, "ibMenu7");
                 HomeFragment.setClickView(fragment, button);
                 HomeFragment.notifyMenuSelected(HomeFragment.this);
             }
@@ -139,7 +139,7 @@ public final class HomeFragment extends AdBaseFragment {
             public final void onClick(View it) {
                 HomeFragment fragment = HomeFragment.this;
                 QMUIAlphaImageButton button = (QMUIAlphaImageButton)fragment.findCachedView(ViewIds.ibWzsc);
-                j_2.d(button, "ibWzsc");
+                Intrinsics.checkNotNullExpressionValue(button, "ibWzsc");
                 HomeFragment.setClickView(fragment, button);
                 HomeFragment.notifyMenuSelected(HomeFragment.this);
             }
@@ -161,63 +161,63 @@ public final class HomeFragment extends AdBaseFragment {
                 // Buttons are compared against the cached views. Each menu button maps to a fixed
                 // title and file name for DataListActivity. A view matching none of the eight
                 // opens nothing.
-                if(j_2.a(view, (QMUIAlphaImageButton)HomeFragment.this.findCachedView(ViewIds.ibMenu1))) {
+                if(Intrinsics.areEqual(view, (QMUIAlphaImageButton)HomeFragment.this.findCachedView(ViewIds.ibMenu1))) {
                     DataListActivity.Companion companion = DataListActivity.Companion;
                     context = HomeFragment.this.requireContext();
-                    j_2.d(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     title = "推荐";
                     fileName = "tuijian.txt";
                     companion.start(context, title, fileName);
-                } else if(j_2.a(view, (QMUIAlphaImageButton)HomeFragment.this.findCachedView(ViewIds.ibMenu2))) {
+                } else if(Intrinsics.areEqual(view, (QMUIAlphaImageButton)HomeFragment.this.findCachedView(ViewIds.ibMenu2))) {
                     DataListActivity.Companion companion = DataListActivity.Companion;
                     context = HomeFragment.this.requireContext();
-                    j_2.d(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     title = "励志正能量";
                     fileName = "lizhi.txt";
                     companion.start(context, title, fileName);
-                } else if(j_2.a(view, (QMUIAlphaImageButton)HomeFragment.this.findCachedView(ViewIds.ibMenu3))) {
+                } else if(Intrinsics.areEqual(view, (QMUIAlphaImageButton)HomeFragment.this.findCachedView(ViewIds.ibMenu3))) {
                     DataListActivity.Companion companion = DataListActivity.Companion;
                     context = HomeFragment.this.requireContext();
-                    j_2.d(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     title = "情感语录";
                     fileName = "qinggan.txt";
                     companion.start(context, title, fileName);
-                } else if(j_2.a(view, (QMUIAlphaImageButton)HomeFragment.this.findCachedView(ViewIds.ibMenu4))) {
+                } else if(Intrinsics.areEqual(view, (QMUIAlphaImageButton)HomeFragment.this.findCachedView(ViewIds.ibMenu4))) {
                     DataListActivity.Companion companion = DataListActivity.Companion;
                     context = HomeFragment.this.requireContext();
-                    j_2.d(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     title = "搞笑短句";
                     fileName = "gaoxiao.txt";
                     companion.start(context, title, fileName);
-                } else if(j_2.a(view, (QMUIAlphaImageButton)HomeFragment.this.findCachedView(ViewIds.ibMenu5))) {
+                } else if(Intrinsics.areEqual(view, (QMUIAlphaImageButton)HomeFragment.this.findCachedView(ViewIds.ibMenu5))) {
                     DataListActivity.Companion companion = DataListActivity.Companion;
                     context = HomeFragment.this.requireContext();
-                    j_2.d(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     title = "心情语录";
                     fileName = "xinqing.txt";
                     companion.start(context, title, fileName);
-                } else if(j_2.a(view, (QMUIAlphaImageButton)HomeFragment.this.findCachedView(ViewIds.ibMenu6))) {
+                } else if(Intrinsics.areEqual(view, (QMUIAlphaImageButton)HomeFragment.this.findCachedView(ViewIds.ibMenu6))) {
                     DataListActivity.Companion companion = DataListActivity.Companion;
                     context = HomeFragment.this.requireContext();
-                    j_2.d(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     title = "人生语录";
                     fileName = "rensheng.txt";
                     companion.start(context, title, fileName);
-                } else if(j_2.a(view, (QMUIAlphaImageButton)HomeFragment.this.findCachedView(ViewIds.ibMenu7))) {
+                } else if(Intrinsics.areEqual(view, (QMUIAlphaImageButton)HomeFragment.this.findCachedView(ViewIds.ibMenu7))) {
                     DataListActivity.Companion companion = DataListActivity.Companion;
                     context = HomeFragment.this.requireContext();
-                    j_2.d(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     title = "名人语录";
                     fileName = "mingren.txt";
                     companion.start(context, title, fileName);
-                } else if(j_2.a(view, (QMUIAlphaImageButton)HomeFragment.this.findCachedView(ViewIds.ibWzsc))) {
+                } else if(Intrinsics.areEqual(view, (QMUIAlphaImageButton)HomeFragment.this.findCachedView(ViewIds.ibWzsc))) {
                     HomeFragment fragment = HomeFragment.this;
                     // The params array is empty, so only the activity and the target class are
                     // passed.
-                    k_2[] params = new k_2[0];
+                    Pair[] params = new Pair[0];
                     FragmentActivity activity = fragment.requireActivity();
-                    j_2.b(activity, "requireActivity()");
-                    org.jetbrains.anko.c.a.c(activity, WzscActivity.class, params);
+                    Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
+                    org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(activity, WzscActivity.class, params);
                 }
 
             }

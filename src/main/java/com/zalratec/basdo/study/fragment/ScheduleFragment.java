@@ -44,7 +44,7 @@ public final class ScheduleFragment extends AdBaseFragment {
     private HashMap viewCache;
 
     private ScheduleDateAdapter adapter;
-    private com.qmuiteam.qmui.widget.dialog.b.b_2 dateWeekPicker;
+    private com.qmuiteam.qmui.widget.dialog.QMUIDialog.MenuDialogBuilder dateWeekPicker;
     private ArrayList<DateWeekModel> dateWeekModels;
     private String[] dateWeekPickerData;
 
@@ -62,7 +62,7 @@ public final class ScheduleFragment extends AdBaseFragment {
 
     @Override
     protected void lazyLoad() {
-        ((QMUITopBarLayout) findViewCached(R.id.top_bar)).t("首页");
+        ((QMUITopBarLayout) findViewCached(R.id.top_bar)).setTitle("首页");
         ((QMUIAlphaImageButton) findViewCached(R.id.btn_add)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -76,20 +76,20 @@ public final class ScheduleFragment extends AdBaseFragment {
                                                  .find(ScheduleModel.class, false);
 
         adapter = new ScheduleDateAdapter(queryModels);
-        adapter.P(new com.chad.library.a.a.c.d_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public final void a(com.chad.library.a.a.a<?, ?> baseQuickAdapter, View view, int position) {
-                Pair[] params = {TuplesKt.to("scheduleModel", adapter.w(position))};
+            public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+                Pair[] params = {TuplesKt.to("scheduleModel", adapter.getItem(position))};
                 FragmentActivity activity = requireActivity();
                 AnkoInternals.internalStartActivity(activity, ScheduleModifyActivity.class, params);
             }
         });
-        com.zalratec.basdo.study.R(new com.chad.library.a.a.c.e_2() {
+        adapter.setOnItemLongClickListener(new com.chad.library.adapter.base.listener.OnItemLongClickListener() {
             @Override
-            public final boolean a(com.chad.library.a.a.a<Object, BaseViewHolder> baseQuickAdapter, View view, int position) {
-                com.qmuiteam.qmui.widget.dialog.b.b_2 dialog = new com.qmuiteam.qmui.widget.dialog.b.b_2(getContext());
+            public final boolean onItemLongClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+                com.qmuiteam.qmui.widget.dialog.QMUIDialog.MenuDialogBuilder dialog = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MenuDialogBuilder(getContext());
                 String[] operations = {"复制", "删除"};
-                dialog.C(operations, new DialogInterface.OnClickListener() {
+                dialog.addItems(operations, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int which) {
                         dialogInterface.dismiss();
@@ -97,17 +97,17 @@ public final class ScheduleFragment extends AdBaseFragment {
                         switch(which) {
                             case 0:
                                 copyMode = true;
-                                copyModel = adapter.w(position);
-                                dateWeekPicker.u();
+                                copyModel = adapter.getItem(position);
+                                dateWeekPicker.show();
                                 break;
                             case 1:
-                                requestDelete(adapter.w(position));
+                                requestDelete(adapter.getItem(position));
                                 break;
                         }
                     }
                 });
 
-                dialog.u();
+                dialog.show();
                 // Returning true consumes the long press.
                 return true;
             }
@@ -115,9 +115,9 @@ public final class ScheduleFragment extends AdBaseFragment {
 
         RecyclerView scheduleRecycler = (RecyclerView) findViewCached(R.id.recycler_schedule);
         scheduleRecycler.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        scheduleRecycler.k(new SpaceItemDecoration(2,
-                g.c.a.p.e_2.a(getContext(), 41),
-                g.c.a.p.e_2.a(getContext(), 30)));
+        scheduleRecycler.addItemDecoration(new SpaceItemDecoration(2,
+                com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getContext(), 41),
+                com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getContext(), 30)));
         scheduleRecycler.setAdapter(adapter);
         updateEmptyView();
         findViewCached(R.id.layout_empty).setOnClickListener(new View.OnClickListener() {
@@ -138,30 +138,30 @@ public final class ScheduleFragment extends AdBaseFragment {
             @Override
             public final void run() {
                 copyMode = false;
-                dateWeekPicker.u();
+                dateWeekPicker.show();
             }
         });
     }
 
     private void requestDelete(ScheduleModel scheduleModel) {
-        com.qmuiteam.qmui.widget.dialog.b.c dialog = new com.qmuiteam.qmui.widget.dialog.b.c(getContext());
-        dialog.t(scheduleModel.getWeekTime());
-        dialog.A("确定删除这周的课程表吗？");
-        dialog.c("取消",
+        com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder dialog = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(getContext());
+        dialog.setTitle(scheduleModel.getWeekTime());
+        dialog.setMessage("确定删除这周的课程表吗？");
+        dialog.addAction("取消",
                 DismissClickListener.INSTANCE);
-        dialog.c("确定", new com.qmuiteam.qmui.widget.dialog.c.b() {
+        dialog.addAction("确定", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
             @Override
-            public final void a(com.qmuiteam.qmui.widget.dialog.b dialogInterface, int which) {
+            public final void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialogInterface, int which) {
                 dialogInterface.dismiss();
                 // The database row is removed before the list is updated. The empty view is
                 // refreshed last because the list may now be empty.
                 LitePal.delete(ScheduleModel.class, scheduleModel.getId());
-                adapter.I(scheduleModel);
+                adapter.remove(scheduleModel);
                 Toast.makeText(getContext(), "删除成功！", Toast.LENGTH_LONG).show();
                 updateEmptyView();
             }
         });
-        dialog.u();
+        dialog.show();
     }
 
     private void copySchedule(final DateWeekModel pickerModel) {
@@ -173,13 +173,13 @@ public final class ScheduleFragment extends AdBaseFragment {
                 // The list was loaded without eager loading, so related records are fetched here
                 // before the copy is built.
                 copyModel.findModels();
-                final ScheduleModel copyModel2 = AssetUtils.copyScheduleModel(pickerModel, copyModel);
+                final ScheduleModel copyModel2 = AssetUtils.copySchedule(pickerModel, copyModel);
                 requireActivity().runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
-                        hideLoading();
-                        adapter.T(copyModel2);
-                        ((RecyclerView) findViewCached(R.id.recycler_schedule)).o1(0);
+                        dismissLoading();
+                        adapter.addItem(copyModel2);
+                        ((RecyclerView) findViewCached(R.id.recycler_schedule)).scrollToPosition(0);
                         updateEmptyView();
                         Pair[] params = {TuplesKt.to("scheduleModel", copyModel2)};
                         FragmentActivity activity = requireActivity();
@@ -198,13 +198,13 @@ public final class ScheduleFragment extends AdBaseFragment {
                 // New schedules reuse the class times of the first existing schedule, if any
                 List<ScheduleTimeModel> timeModels = adapter.getItemCount() > 0 ?
                         loadTimeModels() : null;
-                final ScheduleModel newSchedule = AssetUtils.createScheduleModel(pickerModel, timeModels);
+                final ScheduleModel newSchedule = AssetUtils.createSchedule(pickerModel, timeModels);
                 requireActivity().runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
-                        hideLoading();
-                        adapter.T(newSchedule);
-                        ((RecyclerView) findViewCached(R.id.recycler_schedule)).o1(0);
+                        dismissLoading();
+                        adapter.addItem(newSchedule);
+                        ((RecyclerView) findViewCached(R.id.recycler_schedule)).scrollToPosition(0);
                         updateEmptyView();
                         Pair[] params = {TuplesKt.to("scheduleModel", newSchedule)};
                         FragmentActivity activity = requireActivity();
@@ -220,8 +220,8 @@ public final class ScheduleFragment extends AdBaseFragment {
      * not empty.
      */
     private List<ScheduleTimeModel> loadTimeModels() {
-        adapter.w(0).findTimeModels();
-        return adapter.w(0).getTimeModels();
+        adapter.getItem(0).findTimeModels();
+        return adapter.getItem(0).getTimeModels();
     }
 
     /**
@@ -229,7 +229,7 @@ public final class ScheduleFragment extends AdBaseFragment {
      * weekTime on an item is simply a non-match.
      */
     private boolean containsWeekTime(String weekTime) {
-        for (ScheduleModel scheduleModel : adapter.o()) {
+        for (ScheduleModel scheduleModel : adapter.getData()) {
             if (weekTime.equals(scheduleModel.getWeekTime())) {
                 return true;
             }
@@ -242,9 +242,9 @@ public final class ScheduleFragment extends AdBaseFragment {
         // dateWeekModels.
         dateWeekModels = DateWeekModel.getModels(21);
         dateWeekPickerData = DateWeekModel.getPickerData(dateWeekModels);
-        dateWeekPicker = new com.qmuiteam.qmui.widget.dialog.b.b_2(getContext());
-        dateWeekPicker.t("时间 (周一) - (周日)");
-        dateWeekPicker.C(dateWeekPickerData, new DialogInterface.OnClickListener() {
+        dateWeekPicker = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MenuDialogBuilder(getContext());
+        dateWeekPicker.setTitle("时间 (周一) - (周日)");
+        dateWeekPicker.addItems(dateWeekPickerData, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int which) {
                 DateWeekModel pickerModel = dateWeekModels.get(which);

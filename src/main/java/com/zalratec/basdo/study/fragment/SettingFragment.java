@@ -12,8 +12,8 @@ import com.zalratec.basdo.study.activity.FeedbackActivity;
 import com.zalratec.basdo.study.activity.PrivacyActivity;
 import com.zalratec.basdo.study.base.BaseFragment;
 
-import i.k_2;
-import i.y.d.j_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -23,28 +23,28 @@ import java.util.HashMap;
 public final class SettingFragment extends BaseFragment {
     @Override
     protected void lazyLoad() {
-        ((QMUITopBarLayout)this.findCachedView(ViewIds.topBarSetting)).t("个人中心");
+        ((QMUITopBarLayout)this.findCachedView(ViewIds.topBarSetting)).setTitle("个人中心");
         ((ImageView)this.findCachedView(ViewIds.ivFeedback)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 SettingFragment fragment = SettingFragment.this;
-                k_2[] params = new k_2[0];
+                Pair[] params = new Pair[0];
                 FragmentActivity activity = fragment.requireActivity();
-                j_2.b(activity, "requireActivity()");
-                org.jetbrains.anko.c.a.c(activity, FeedbackActivity.class, params);
+                Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(activity, FeedbackActivity.class, params);
             }
         });
         ((ImageView)this.findCachedView(ViewIds.ivPrivacy)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Passes 1 here and 0 for ivUserAgreement, so both buttons share PrivacyActivity.
-                PrivacyActivity.Companion.start(SettingFragment.this.getContext(), 1);
+                PrivacyActivity.start(SettingFragment.this.getContext(), 1);
             }
         });
         ((ImageView)this.findCachedView(ViewIds.ivUserAgreement)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                PrivacyActivity.Companion.start(SettingFragment.this.getContext(), 0);
+                PrivacyActivity.start(SettingFragment.this.getContext(), 0);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.app.Application;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import l.f.i.p;
+import rxhttp.wrapper.param.RxHttp;
 
 import okhttp3.OkHttpClient;
 
@@ -23,21 +23,21 @@ public class NetworkInitializer {
         // ================> Cookie拦截设置 <===========
         // 设置Cookie本地化存储，用于持久化
         File cookieStoreFile = new File(application.getExternalCacheDir(), "RxHttpCookie");
-        l.f.e.a buildCookieManger = new l.f.e.a(cookieStoreFile);
+        rxhttp.wrapper.cookie.CookieStore buildCookieManger = new rxhttp.wrapper.cookie.CookieStore(cookieStoreFile);
 
         // ================> 构建 OkHttpClient <===========
-        p.m(new OkHttpClient.Builder()
+        RxHttp.init(new OkHttpClient.Builder()
             .cookieJar(buildCookieManger)
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(10, TimeUnit.SECONDS)
             .writeTimeout(10, TimeUnit.SECONDS)
             .build());
 
-        p.p(true, true);
+        RxHttp.setDebug(true, true);
 
         // ================> 缓存配置：缓存目录、最大缓存大小、请求失败时读取缓存  <===========
-        l.e_2.h(new File(application.getExternalCacheDir(), "RxHttpCache"),
-            100000L, l.f.b.b.REQUEST_NETWORK_FAILED_READ_CACHE);
-        l.e_2.j("time");
+        rxhttp.RxHttpPlugins.setCache(new File(application.getExternalCacheDir(), "RxHttpCache"),
+            100000L, rxhttp.wrapper.cache.CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        rxhttp.RxHttpPlugins.setExcludeCacheKeys("time");
     }
 }

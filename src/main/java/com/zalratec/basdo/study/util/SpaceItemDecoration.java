@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * RecyclerView Item间的间隔数据，此时就取决于GridLayoutManager的spanCount字段,即列数
  */
-public class SpaceItemDecoration extends RecyclerView.n {
+public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     private int spanCount;  //列数
     private int spacing;
     private int topSpacing;   //顶部间隔
@@ -24,9 +24,9 @@ public class SpaceItemDecoration extends RecyclerView.n {
      * 20/0, so every gap between neighbours is 30.
      */
     @Override
-    public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.z state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         //获取该item在列表中的位置
-        int position = parent.i0(view);
+        int position = parent.getChildAdapterPosition(view);
         //设置左右的偏移量，左侧Item的左边和右侧Tem的右边会留出空白
         outRect.left = position % spanCount * spacing / spanCount;
         outRect.right = spacing  - (position % spanCount + 1) * spacing / spanCount;

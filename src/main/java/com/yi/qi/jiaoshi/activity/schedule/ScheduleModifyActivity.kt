@@ -19,10 +19,10 @@ import com.zalratec.basdo.study.base.BaseActivity
 import com.zalratec.basdo.study.entity.database.CourseModel
 import com.zalratec.basdo.study.entity.database.ScheduleDetailsModel
 import com.zalratec.basdo.study.entity.database.ScheduleModel
-import com.zalratec.basdo.study.util.ThisUtils
+import com.zalratec.basdo.study.util.AssetUtils
 import com.zalratec.basdo.study.view.CourseDetailsDialog
-import org.jetbrains.anko.d.a.b
-import org.jetbrains.anko.d.a.d
+import org.jetbrains.anko.sdk27.coroutines.onScrollChange
+import org.jetbrains.anko.sdk27.coroutines.onTouch
 import org.litepal.LitePal
 
 /**
@@ -40,28 +40,28 @@ class ScheduleModifyActivity : BaseActivity(),
 
     override fun initData() {
         findViewById<QMUITopBarLayout>(ViewIds.topbar).apply {
-            t("课程表详情")
-            p().setOnClickListener { finish() }
+            setTitle("课程表详情")
+            addLeftBackImageButton().setOnClickListener { finish() }
         }
         val scheduleModel = intent.getSerializableExtra("scheduleModel")
 
         // A missing or wrongly typed extra returns here, before the lateinit fields are set, so
         // none of the setup below runs.
         if (scheduleModel == null || scheduleModel !is ScheduleModel) {
-            com.qmuiteam.qmui.widget.dialog.b.c(this).apply {
-                A("课程表详情有误！")
-                c("确定") { dialog, index ->
+            com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(this).apply {
+                setMessage("课程表详情有误！")
+                addAction("确定") { dialog, index ->
                     dialog.dismiss()
                     finish()
                 }
-                u()
+                show()
             }
             return
         }
 
         // The field must be assigned before the background thread reads it.
         this.scheduleModel = scheduleModel
-        findViewById<QMUITopBarLayout>(ViewIds.topbar).t(this.scheduleModel.weekTime)
+        findViewById<QMUITopBarLayout>(ViewIds.topbar).setTitle(this.scheduleModel.weekTime)
 
         showLoading("")
         // findModels runs off the main thread. All view setup waits for it because the adapters
@@ -109,7 +109,7 @@ class ScheduleModifyActivity : BaseActivity(),
     private fun initScroll() {
         // Starts true, so the details view leads until the time column is touched.
         var syncFromDetails = true
-        findViewById<NestedScrollView>(ViewIds.nsl_schedule_details).d { _, _ ->
+        findViewById<NestedScrollView>(ViewIds.nsl_schedule_details).onTouch { _, _ ->
             syncFromDetails = true
         }
         findViewById<NestedScrollView>(ViewIds.nsl_schedule_details).setOnScrollChangeListener(ScrollListenerAdapter { _, _, scrollY, _, _ ->
@@ -120,7 +120,7 @@ class ScheduleModifyActivity : BaseActivity(),
             }
         })
 
-        findViewById<NestedScrollView>(ViewIds.nsl_schedule_time).d { _, _ ->
+        findViewById<NestedScrollView>(ViewIds.nsl_schedule_time).onTouch { _, _ ->
             syncFromDetails = false
         }
         findViewById<NestedScrollView>(ViewIds.nsl_schedule_time).setOnScrollChangeListener(ScrollListenerAdapter { _, _, scrollY, _, _ ->
@@ -133,7 +133,7 @@ class ScheduleModifyActivity : BaseActivity(),
     private fun initTime() {
         val timeAdapter =
                 ScheduleDetailsTimeAdapter(scheduleModel.timeModels).apply {
-                    P(TimeItemClickListener(this@ScheduleModifyActivity, this))
+                    setOnItemClickListener(TimeItemClickListener(this@ScheduleModifyActivity, this))
                 }
 
         findViewById<RecyclerView>(ViewIds.recycler_schedule_time).apply {
@@ -144,13 +144,13 @@ class ScheduleModifyActivity : BaseActivity(),
 
     private fun initWeek() {
         // Scrolling the grid sideways moves the weekday header row by the same scrollX.
-        findViewById<HorizontalScrollView>(ViewIds.hsv_details).b { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+        findViewById<HorizontalScrollView>(ViewIds.hsv_details).onScrollChange { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             findViewById<LinearLayout>(ViewIds.ll_week).scrollX = scrollX
         }
 
         // Entry 0 holds the month and entries 1 to 7 hold the days. For example, weekData[3] fills
         // tv_week_3 and ll_week_3.
-        weekData = ThisUtils.getWeekData(scheduleModel)
+        weekData = AssetUtils.buildWeekRows(scheduleModel)
         findViewById<TextView>(ViewIds.tv_month).text = weekData[0]["month"]
 
         val layouts = arrayOf(
@@ -190,13 +190,13 @@ class ScheduleModifyActivity : BaseActivity(),
         // Throws if the slot has no course. Only the course dialog calls this, and it is opened
         // for course cells.
         val courseModel = model.courseModel!!
-        com.qmuiteam.qmui.widget.dialog.b.c(this).run {
-            t(courseModel.courseTitle)
-            A("确认删除此课程？")
-            c("取消") { dialog, index ->
+        com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(this).run {
+            setTitle(courseModel.courseTitle)
+            setMessage("确认删除此课程？")
+            addAction("取消") { dialog, index ->
                 dialog.dismiss()
             }
-            c("确认") { dialog, index ->
+            addAction("确认") { dialog, index ->
                 dialog.dismiss()
 
                 // The slot's link is cleared before the course row is deleted, so the slot never
@@ -213,7 +213,7 @@ class ScheduleModifyActivity : BaseActivity(),
                 model.courseModel = null
                 detailsAdapter.notifyItemChanged(position)
             }
-            u()
+            show()
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.zalratec.basdo.study.R;
 import com.zalratec.basdo.study.ViewIds;
 import com.zalratec.basdo.study.adapter.ScheduleTimeAdapter;
@@ -19,7 +19,7 @@ import com.zalratec.basdo.study.entity.database.ScheduleDetailsModel;
 import com.zalratec.basdo.study.entity.database.ScheduleModel;
 import com.zalratec.basdo.study.entity.database.ScheduleTimeModel;
 
-import i.y.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public final class ScheduleTimeModifyActivity extends BaseActivity {
       if (timeAdapter == null) {
          // If j_2.t returns, throw null still raises NullPointerException, so a null field never
          // reaches the caller.
-         j_2.t("adapter");
+         Intrinsics.throwUninitializedPropertyAccessException("adapter");
          throw null;
       }
 
@@ -58,7 +58,7 @@ public final class ScheduleTimeModifyActivity extends BaseActivity {
    public static final ScheduleModel getScheduleModel(ScheduleTimeModifyActivity activity) {
       ScheduleModel model = activity.scheduleModel;
       if (model == null) {
-         j_2.t("scheduleModel");
+         Intrinsics.throwUninitializedPropertyAccessException("scheduleModel");
          throw null;
       }
 
@@ -68,21 +68,21 @@ public final class ScheduleTimeModifyActivity extends BaseActivity {
    private final void setupRecyclerView() {
       ScheduleModel model = this.scheduleModel;
       if (model == null) {
-         j_2.t("scheduleModel");
+         Intrinsics.throwUninitializedPropertyAccessException("scheduleModel");
          throw null;
       }
 
       List menu = model.getTimeModels();
       this.adapter = new ScheduleTimeAdapter(menu);
       RecyclerView recyclerView = (RecyclerView)this.findCachedViewById(ViewIds.recycler_schedule_time);
-      j_2.d(recyclerView, "recycler_schedule_time");
+      Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_schedule_time");
       recyclerView.setLayoutManager(new LinearLayoutManager(this));
       // Same id as above, so this lookup returns the cached instance.
       RecyclerView recycler = (RecyclerView)this.findCachedViewById(ViewIds.recycler_schedule_time);
-      j_2.d(recycler, "recycler_schedule_time");
+      Intrinsics.checkNotNullExpressionValue(recycler, "recycler_schedule_time");
       ScheduleTimeAdapter timeAdapter = this.adapter;
       if (timeAdapter == null) {
-         j_2.t("adapter");
+         Intrinsics.throwUninitializedPropertyAccessException("adapter");
          throw null;
       }
 
@@ -93,29 +93,29 @@ public final class ScheduleTimeModifyActivity extends BaseActivity {
     * Nothing is deleted unless the "确定" handler runs; "取消" only dismisses the dialog.
     */
    private final void delete(final ScheduleTimeModel model) {
-      b.c builder = new b.c(this);
-      builder.A("确定删除此项数据？");
-      builder.c("取消", new com.qmuiteam.qmui.widget.dialog.c.b() {
+      QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
+      builder.setMessage("确定删除此项数据？");
+      builder.addAction("取消", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
          @Override
-         public final void a(b dialog, int index) {
+         public final void onClick(QMUIDialog dialog, int index) {
             dialog.dismiss();
          }
       });
-      builder.c("确定", new com.qmuiteam.qmui.widget.dialog.c.b() {
+      builder.addAction("确定", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
          @Override
-         public final void a(b dialog, int index) {
+         public final void onClick(QMUIDialog dialog, int index) {
             dialog.dismiss();
             Log.d("Q_TAG", "delete: " + String.valueOf(model.getItemPosition()));
             // Drop the schedule entries stored in this period's row before removing the period itself
             LitePal.deleteAll(ScheduleDetailsModel.class, "positionY=? and scheduleModel_id=?", new String[]{String.valueOf(model.getItemPosition() - 1), String.valueOf(ScheduleTimeModifyActivity.getScheduleModel(ScheduleTimeModifyActivity.this).getId())});
             LitePal.delete(ScheduleTimeModel.class, model.getId());
-            ScheduleTimeModifyActivity.getAdapter(ScheduleTimeModifyActivity.this).I(model);
+            ScheduleTimeModifyActivity.getAdapter(ScheduleTimeModifyActivity.this).remove(model);
             // Duration 1 equals Toast.LENGTH_LONG.
             Toast.makeText(ScheduleTimeModifyActivity.this, "删除成功！", 1).show();
             ScheduleTimeModifyActivity.this.setResult(-1);
          }
       });
-      builder.u();
+      builder.show();
    }
 
    /**
@@ -137,8 +137,8 @@ public final class ScheduleTimeModifyActivity extends BaseActivity {
 
    @Override
    protected void initData() {
-      ((QMUITopBarLayout)this.findCachedViewById(ViewIds.topbar)).t("上课时间");
-      ((QMUITopBarLayout)this.findCachedViewById(ViewIds.topbar)).p().setOnClickListener(new View.OnClickListener() {
+      ((QMUITopBarLayout)this.findCachedViewById(ViewIds.topbar)).setTitle("上课时间");
+      ((QMUITopBarLayout)this.findCachedViewById(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             ScheduleTimeModifyActivity.this.onBackPressed();
@@ -165,24 +165,24 @@ public final class ScheduleTimeModifyActivity extends BaseActivity {
                   ScheduleTimeAdapter timeAdapter = ScheduleTimeModifyActivity.getAdapter(ScheduleTimeModifyActivity.this);
                   int count = ScheduleTimeModifyActivity.getAdapter(ScheduleTimeModifyActivity.this).getItemCount();
                   // The last index is count - 1: with 10 periods, item 9.
-                  Object item = timeAdapter.w(count - 1);
-                  j_2.d(item, "adapter.getItem(adapter.itemCount - 1)");
+                  Object item = timeAdapter.getItem(count - 1);
+                  Intrinsics.checkNotNullExpressionValue(item, "adapter.getItem(adapter.itemCount - 1)");
                   ScheduleTimeModifyActivity.requestDelete(activity, (ScheduleTimeModel)item);
                }
 
             }
          });
       } else {
-         b.c builder = new b.c(this);
-         builder.A("课程表有误，无法操作！");
-         builder.c("确定", new com.qmuiteam.qmui.widget.dialog.c.b() {
+         QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
+         builder.setMessage("课程表有误，无法操作！");
+         builder.addAction("确定", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
             @Override
-            public final void a(b dialog, int index) {
+            public final void onClick(QMUIDialog dialog, int index) {
                dialog.dismiss();
                ScheduleTimeModifyActivity.this.finish();
             }
          });
-         builder.u();
+         builder.show();
       }
 
    }

@@ -3,8 +3,8 @@ package com.yi.qi.jiaoshi.activity.schedule
 import android.content.Intent
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import com.chad.library.a.a.a
-import com.chad.library.a.a.c.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.zalratec.basdo.study.adapter.ScheduleDetailsTimeAdapter
 
 /**
@@ -13,12 +13,12 @@ import com.zalratec.basdo.study.adapter.ScheduleDetailsTimeAdapter
 class TimeItemClickListener(
     internal val activity: ScheduleModifyActivity,
     internal val adapter: ScheduleDetailsTimeAdapter
-) : d_2 {
+) : OnItemClickListener {
 
     /**
      * Every time row opens the same editor for the whole schedule, and position is not used.
      */
-    override fun a(adapter: a<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         Intent(activity, ScheduleTimeModifyActivity::class.java).apply {
             // The key is "ScheduleModel" with a capital S, unlike the "scheduleModel" key that
             // ScheduleModifyActivity reads.

@@ -16,8 +16,8 @@ class TimeModifyResultCallback(
         if (result!!.resultCode == Activity.RESULT_OK) {
             with(listener) {
                 activity.scheduleModel.findModels()
-                adapter.L(activity.scheduleModel.timeModels)
-                activity.detailsAdapter.L(activity.scheduleModel.detailsModels)
+                adapter.setList(activity.scheduleModel.timeModels)
+                activity.detailsAdapter.setList(activity.scheduleModel.detailsModels)
             }
         }
     }
