@@ -21,6 +21,8 @@ import java.util.function.BooleanSupplier;
 
 import configserver.ConfigServer;
 
+import org.robolectric.shadows.ShadowDialog;
+
 /** Waiting on the main looper, the config server stand-in, and the ad settings a test starts from. */
 public final class TestSupport {
 
@@ -81,6 +83,39 @@ public final class TestSupport {
                 throw new AssertionError(message);
             }
         });
+    }
+
+    /** Taps the nearest clickable view around the text shown in the tree. */
+    public static void clickText(View root, String text) {
+        View view = findText(root, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in\n" + texts(root));
+        }
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The views of the dialog shown last. */
+    public static View latestDialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     /** All the texts a view tree shows, joined by newlines. */

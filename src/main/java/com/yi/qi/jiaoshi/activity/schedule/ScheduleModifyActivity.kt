@@ -86,7 +86,7 @@ class ScheduleModifyActivity : BaseActivity(),
         intent.putExtra("ScheduleDetailsModel", model)
         // Only RESULT_OK is handled. The model then reloads its course and only this cell is
         // redrawn.
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        activityResultRegistry.register("editCourse", ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 model.findCourseModel()
                 detailsAdapter.notifyItemChanged(position)

@@ -1,5 +1,6 @@
 package com.yi.qi.jiaoshi.activity.schedule;
 
+import android.app.TimePickerDialog;
 import android.content.ContentValues;
 import android.util.Log;
 import android.view.View;
@@ -24,6 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.litepal.LitePal;
 
@@ -87,6 +89,23 @@ public final class ScheduleTimeModifyActivity extends BaseActivity {
       }
 
       recycler.setAdapter(timeAdapter);
+      // A tap on a period picks its start, then its end time, and stores both.
+      timeAdapter.setOnItemClickListener((baseAdapter, view, position) -> pickTime(timeAdapter.getItem(position), position, true));
+   }
+
+   private final void pickTime(ScheduleTimeModel model, int position, boolean start) {
+      String[] time = (start ? model.getStartTime() : model.getEndTime()).split(":");
+      new TimePickerDialog(this, (picker, hour, minute) -> {
+         String text = String.format(Locale.CHINA, "%02d:%02d", hour, minute);
+         if (start) {
+            model.setStartTime(text);
+            pickTime(model, position, false);
+         } else {
+            model.setEndTime(text);
+            this.update(model);
+            getAdapter(this).notifyItemChanged(position);
+         }
+      }, Integer.parseInt(time[0]), Integer.parseInt(time[1]), true).show();
    }
 
    /**

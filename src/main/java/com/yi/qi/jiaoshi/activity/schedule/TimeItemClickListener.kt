@@ -24,7 +24,7 @@ class TimeItemClickListener(
             // ScheduleModifyActivity reads.
             putExtra("ScheduleModel", activity.scheduleModel)
         }.run {
-            activity.registerForActivityResult(
+            activity.activityResultRegistry.register("timeModify",
                 ActivityResultContracts.StartActivityForResult(),
                 TimeModifyResultCallback(this@TimeItemClickListener)
             ).launch(this)
