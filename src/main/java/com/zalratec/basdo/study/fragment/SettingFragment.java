@@ -37,14 +37,15 @@ public final class SettingFragment extends BaseFragment {
         ((ImageView)this.findCachedView(ViewIds.ivPrivacy)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                // Passes 1 here and 0 for ivUserAgreement, so both buttons share PrivacyActivity.
-                PrivacyActivity.start(SettingFragment.this.getContext(), 1);
+                // Passes 0 (the privacy policy) here and 1 (the user agreement) for
+                // ivUserAgreement, so both buttons share PrivacyActivity.
+                PrivacyActivity.start(SettingFragment.this.getContext(), 0);
             }
         });
         ((ImageView)this.findCachedView(ViewIds.ivUserAgreement)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                PrivacyActivity.start(SettingFragment.this.getContext(), 0);
+                PrivacyActivity.start(SettingFragment.this.getContext(), 1);
             }
         });
     }
