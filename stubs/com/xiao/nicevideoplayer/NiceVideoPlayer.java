@@ -25,7 +25,6 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     public static final int TYPE_NATIVE = 222;
 
     private final FrameLayout container;
-    private int playerType = TYPE_NATIVE;
     private String url;
     private Map<String, String> headers;
     private MediaPlayer mediaPlayer;
@@ -43,8 +42,8 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         addView(container, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    /** Only the platform player, TYPE_NATIVE, is here. */
     public void setPlayerType(int playerType) {
-        this.playerType = playerType;
     }
 
     public void setUp(String url, Map<String, String> headers) {
