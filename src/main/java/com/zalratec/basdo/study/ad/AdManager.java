@@ -15,7 +15,6 @@ public class AdManager {
 
     private Activity activity;
     private TTFullScreenVideoAd fullScreenAd;
-    private boolean showWhenLoaded;
 
     public static AdManager getInstance() {
         return INSTANCE;
@@ -30,7 +29,6 @@ public class AdManager {
         if (activity == null || !TTAdSdk.isInitSuccess()) {
             return;
         }
-        this.showWhenLoaded = showWhenLoaded;
         AdSlot slot = new AdSlot.Builder().setCodeId(AdConfig.getFullScreenSlotId()).build();
         AdSdkHelper.getAdManager().createAdNative(activity).loadFullScreenVideoAd(slot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
@@ -41,7 +39,7 @@ public class AdManager {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 fullScreenAd = ad;
-                if (AdManager.this.showWhenLoaded) {
+                if (showWhenLoaded) {
                     showFullScreenAd(null);
                 }
             }
