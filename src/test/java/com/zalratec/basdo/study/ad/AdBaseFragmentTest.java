@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 
 import com.zalratec.basdo.study.R;
 import com.zalratec.basdo.study.TestSupport;
@@ -24,21 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 /** showAd() through the texts page: below the frequency at once, at it after the full-screen ad. */
 @RunWith(RobolectricTestRunner.class)
 public class AdBaseFragmentTest {
-
-    private static Button findButton(View view, String text) {
-        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = findButton(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     public void belowTheFrequencyGoesOnAtOnceAndAtItAfterTheAdCloses() {
@@ -58,8 +41,7 @@ public class AdBaseFragmentTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         assertTrue(TestSupport.texts(content).contains("广告"));
 
-        findButton(content, "关闭").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.clickText(content, "关闭");
         assertEquals(DataListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, AdConfig.fullScreenCounter);
     }
