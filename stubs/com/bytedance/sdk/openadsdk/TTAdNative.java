@@ -71,4 +71,18 @@ public class TTAdNative {
         view.setMinHeight((int) (60 * context.getResources().getDisplayMetrics().density));
         return view;
     }
+
+    /** The placeholder filling a frame, with a button at its top end. */
+    static android.widget.FrameLayout placeholderWithButton(Context context, String text, String button,
+                                                            android.view.View.OnClickListener onButton) {
+        android.widget.FrameLayout frame = new android.widget.FrameLayout(context);
+        frame.addView(placeholder(context, text), new android.widget.FrameLayout.LayoutParams(
+                android.widget.FrameLayout.LayoutParams.MATCH_PARENT, android.widget.FrameLayout.LayoutParams.MATCH_PARENT));
+        android.widget.Button view = new android.widget.Button(context);
+        view.setText(button);
+        view.setOnClickListener(onButton);
+        frame.addView(view, new android.widget.FrameLayout.LayoutParams(android.widget.FrameLayout.LayoutParams.WRAP_CONTENT,
+                android.widget.FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.TOP | android.view.Gravity.END));
+        return frame;
+    }
 }

@@ -5,9 +5,8 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
-import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.FrameLayout;
 
 public class TTFullScreenVideoAd {
@@ -28,20 +27,13 @@ public class TTFullScreenVideoAd {
 
     public void showFullScreenVideoAd(Activity activity) {
         ViewGroup content = activity.findViewById(android.R.id.content);
-        FrameLayout overlay = new FrameLayout(activity);
-        overlay.setClickable(true);
-        overlay.addView(TTAdNative.placeholder(activity, "广告 · 全屏 " + slot.codeId),
-                new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        Button close = new Button(activity);
-        close.setText("关闭");
-        close.setOnClickListener(v -> {
-            content.removeView(overlay);
+        FrameLayout overlay = TTAdNative.placeholderWithButton(activity, "广告 · 全屏 " + slot.codeId, "关闭", v -> {
+            content.removeView((View) v.getParent());
             if (listener != null) {
                 listener.onAdClose();
             }
         });
-        overlay.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        overlay.setClickable(true);
         content.addView(overlay, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 }

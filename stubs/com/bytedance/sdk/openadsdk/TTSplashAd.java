@@ -7,9 +7,7 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.Button;
 import android.widget.FrameLayout;
 
 public class TTSplashAd {
@@ -31,14 +29,7 @@ public class TTSplashAd {
     }
 
     TTSplashAd(Context context, AdSlot slot) {
-        view = new FrameLayout(context);
-        view.addView(TTAdNative.placeholder(context, "广告 · 开屏 " + slot.codeId),
-                new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        Button skip = new Button(context);
-        skip.setText("跳过");
-        skip.setOnClickListener(v -> end(true));
-        view.addView(skip, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        view = TTAdNative.placeholderWithButton(context, "广告 · 开屏 " + slot.codeId, "跳过", v -> end(true));
         view.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onAdClicked(v, getInteractionType());
