@@ -30,12 +30,18 @@ public abstract class BaseFragment extends QMUIFragment{
     @Override
     protected void onViewCreated(View rootView) {
         super.onViewCreated(rootView);
-        // lazyLoad runs only on the first call. isFirstLoad is never reset, so a recreated view
-        // does not load again.
+        // lazyLoad runs once for each view; onDestroyView resets isFirstLoad, so a recreated view
+        // gets its listeners and data again.
         if(isFirstLoad){
             lazyLoad();
             isFirstLoad = false;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isFirstLoad = true;
     }
 
     /*获取布局ID*/

@@ -80,6 +80,22 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void theButtonsStillOpenTheirListsAfterTheViewIsMadeAgain() {
+        androidx.fragment.app.FragmentManager fragments = main.getSupportFragmentManager();
+        HomeFragment home = null;
+        for (androidx.fragment.app.Fragment fragment : fragments.getFragments()) {
+            if (fragment instanceof HomeFragment) {
+                home = (HomeFragment) fragment;
+            }
+        }
+        // what the pager does to a page that leaves its offscreen limit and comes back
+        fragments.beginTransaction().detach(home).commitNow();
+        fragments.beginTransaction().attach(home).commitNow();
+
+        assertEquals("tuijian.txt", press(R.id.ibMenu1).getStringExtra("fileName"));
+    }
+
+    @Test
     public void eachTextsButtonNamesItsOwnFile() {
         int[] buttons = {R.id.ibMenu1, R.id.ibMenu2, R.id.ibMenu4, R.id.ibMenu5, R.id.ibMenu6, R.id.ibMenu7};
         String[] files = {"tuijian.txt", "lizhi.txt", "gaoxiao.txt", "xinqing.txt", "rensheng.txt", "mingren.txt"};
