@@ -166,7 +166,9 @@ public final class ScheduleFragment extends AdBaseFragment {
 
     private void copySchedule(final DateWeekModel pickerModel) {
         showLoading("正在复制...");
-        // Copying runs off the UI thread. Views are only touched inside runOnUiThread.
+        // Copying runs off the UI thread. Views are only touched inside runOnUiThread, and only
+        // while the view still stands: the user may leave before the copy is stored.
+        final FragmentActivity host = requireActivity();
         new Thread(new Runnable() {
             @Override
             public final void run() {
@@ -174,10 +176,13 @@ public final class ScheduleFragment extends AdBaseFragment {
                 // before the copy is built.
                 copyModel.findModels();
                 final ScheduleModel copyModel2 = AssetUtils.copySchedule(pickerModel, copyModel);
-                requireActivity().runOnUiThread(new Runnable() {
+                host.runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
                         dismissLoading();
+                        if (getView() == null) {
+                            return;
+                        }
                         adapter.addItem(copyModel2);
                         ((RecyclerView) findViewCached(R.id.recycler_schedule)).scrollToPosition(0);
                         updateEmptyView();
@@ -192,6 +197,7 @@ public final class ScheduleFragment extends AdBaseFragment {
 
     private void createSchedule(final DateWeekModel pickerModel) {
         showLoading("正在创建...");
+        final FragmentActivity host = requireActivity();
         new Thread(new Runnable() {
             @Override
             public final void run() {
@@ -199,10 +205,13 @@ public final class ScheduleFragment extends AdBaseFragment {
                 List<ScheduleTimeModel> timeModels = adapter.getItemCount() > 0 ?
                         loadTimeModels() : null;
                 final ScheduleModel newSchedule = AssetUtils.createSchedule(pickerModel, timeModels);
-                requireActivity().runOnUiThread(new Runnable() {
+                host.runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
                         dismissLoading();
+                        if (getView() == null) {
+                            return;
+                        }
                         adapter.addItem(newSchedule);
                         ((RecyclerView) findViewCached(R.id.recycler_schedule)).scrollToPosition(0);
                         updateEmptyView();

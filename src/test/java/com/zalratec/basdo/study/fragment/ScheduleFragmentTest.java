@@ -5,6 +5,7 @@ import static com.zalratec.basdo.study.TestSupport.latestDialog;
 import static com.zalratec.basdo.study.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,13 +33,16 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Map;
 
 /** The timetable tab: new, copied and deleted weeks, stored by the app itself. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleFragmentTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private RecyclerView list;
     private List<DateWeekModel> weeks;
@@ -47,7 +51,8 @@ public class ScheduleFragmentTest {
     public void setUp() {
         TestSupport.resetAdConfig();
         AdConfig.adDisabled = true;
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         list = main.findViewById(R.id.recycler_schedule);
         weeks = DateWeekModel.getModels(21);
     }
@@ -96,6 +101,45 @@ public class ScheduleFragmentTest {
         pickWeek(2);
         assertEquals(20, LitePal.order("id").find(ScheduleTimeModel.class).size());
         assertEquals(weeks.get(2).getWeekTime().replace("-", "\n-\n"), firstListed());
+    }
+
+    /** The thread a ScheduleFragment runs, once it has started. */
+    private static Thread worker() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().startsWith(ScheduleFragment.class.getName())) {
+                    return thread.getKey();
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void leavingWhileAWeekIsMadeKeepsTheWeekAndDoesNotCrash() throws InterruptedException {
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            main.findViewById(R.id.layout_empty).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread worker;
+            // the stand-in's database lock holds the new week back until the screen is gone
+            synchronized (LitePal.class) {
+                clickText(latestDialog(), weeks.get(0).getWeekTime());
+                controller.pause().stop().destroy();
+                while ((worker = worker()) == null) {
+                    Thread.sleep(10);
+                }
+            }
+            worker.join(15000);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertNull(crash[0]);
+            assertEquals(weeks.get(0).getWeekTime(), stored().get(0).getWeekTime());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test
