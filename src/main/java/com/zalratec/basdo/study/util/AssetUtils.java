@@ -518,13 +518,10 @@ public class AssetUtils {
      */
     public static ArrayList<String> readLines(String fileName) {
         ArrayList<String> list = new ArrayList<>();
-        InputStreamReader inputReader;
-        BufferedReader bufReader;
-        try {
-            // The bytes are decoded with the platform default charset, because no charset is
-            // passed to the reader.
-            inputReader = new InputStreamReader(App.getContext().getAssets().open(fileName));
-            bufReader = new BufferedReader(inputReader);
+        // The bytes are decoded with the platform default charset, because no charset is passed
+        // to the reader. Closing the readers closes the asset stream, whether it is read or fails.
+        try (InputStreamReader inputReader = new InputStreamReader(App.getContext().getAssets().open(fileName));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             while (true) {
                 String line = bufReader.readLine();
                 if (line == null) break;
