@@ -55,6 +55,8 @@ public class LauncherActivity extends BaseActivity {
      * times in total (1, 2, 3) before proceeding with the values AdConfig already holds.
      */
     private int retryCount = 1;
+    /** Runs the one-second delay; its callback is dropped when the splash is destroyed. */
+    private final Handler handler = new Handler();
 
     @Override
     protected int getLayoutId() {
@@ -490,13 +492,13 @@ public class LauncherActivity extends BaseActivity {
 
     /**
      * Without a full-screen slot id there is nothing to request, so ads are switched off. The
-     * Handler is bound to the calling thread's Looper, and the init runs there after 1000 ms.
+     * init runs on the main thread after 1000 ms, unless the splash is destroyed first.
      */
     private void proceedAfterConfig() {
         if (TextUtils.isEmpty(AdConfig.getFullScreenSlotId())) {
             AdConfig.adDisabled = true;
         }
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             initAdSdkAndShow();
         }, 1000);
     }
@@ -537,6 +539,7 @@ public class LauncherActivity extends BaseActivity {
         if (mSplashContainer != null) {
             mSplashContainer.removeAllViews();
         }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
