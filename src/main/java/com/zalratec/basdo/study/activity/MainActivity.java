@@ -41,7 +41,7 @@ public final class MainActivity extends AdBaseActivity {
 
     /**
      * The same builder is reused for every tab. Each call sets nor as the normal drawable and
-     * passes sel to builder.f before building.
+     * sel as the selected drawable before building.
      */
     private QMUITab createTab(QMUITabBuilder builder, int nor, int sel, String title) {
         builder.setNormalDrawable(ContextCompat.getDrawable(this, nor));

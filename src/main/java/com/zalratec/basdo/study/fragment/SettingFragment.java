@@ -53,10 +53,10 @@ public final class SettingFragment extends BaseFragment {
     /**
      * Id-to-view cache, created on first lookup and emptied when the view is destroyed.
      */
-    private HashMap $_$_findViewCache;
+    private HashMap viewCache;
 
     public void clearViewCache() {
-        HashMap map = this.$_$_findViewCache;
+        HashMap map = this.viewCache;
         if(map != null) {
             map.clear();
         }
@@ -67,11 +67,11 @@ public final class SettingFragment extends BaseFragment {
      * miss next time.
      */
     public View findCachedView(int id) {
-        if(this.$_$_findViewCache == null) {
-            this.$_$_findViewCache = new HashMap();
+        if(this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this.$_$_findViewCache.get(id);
+        View view = (View)this.viewCache.get(id);
         if(view == null) {
             View root = this.getView();
             if(root == null) {
@@ -79,7 +79,7 @@ public final class SettingFragment extends BaseFragment {
             }
 
             view = root.findViewById(id);
-            this.$_$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;

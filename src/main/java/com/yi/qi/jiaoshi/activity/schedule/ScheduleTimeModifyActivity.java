@@ -48,8 +48,8 @@ public final class ScheduleTimeModifyActivity extends BaseActivity {
    public static final ScheduleTimeAdapter getAdapter(ScheduleTimeModifyActivity activity) {
       ScheduleTimeAdapter timeAdapter = activity.adapter;
       if (timeAdapter == null) {
-         // If j_2.t returns, throw null still raises NullPointerException, so a null field never
-         // reaches the caller.
+         // If the call returns, throw null still raises NullPointerException, so a null field
+         // never reaches the caller.
          Intrinsics.throwUninitializedPropertyAccessException("adapter");
          throw null;
       }
