@@ -41,6 +41,6 @@ public class App extends Application {
         NetworkInitializer.init(this);
         LitePal.initialize(this);
 
-        UMConfigure.preInit(this, AdConfig.appIdHash, getString(R.string.channel));
+        UMConfigure.preInit(this, AdConfig.umengAppKey, getString(R.string.channel));
     }
 }

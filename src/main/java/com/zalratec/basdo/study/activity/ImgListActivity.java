@@ -50,7 +50,7 @@ public final class ImgListActivity extends AdBaseActivity {
 
         // Final so the click listener captures the same list that the adapter displays. A clicked
         // grid position therefore indexes the right image.
-        final ArrayList<String> image = type == 0 ? AssetUtils.getImageUrlsFirst() : AssetUtils.getImageUrlsSecond();
+        final ArrayList<String> image = type == 0 ? AssetUtils.getAvatarImages() : AssetUtils.getBackgroundImages();
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {

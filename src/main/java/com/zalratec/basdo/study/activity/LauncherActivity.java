@@ -407,7 +407,7 @@ public class LauncherActivity extends BaseActivity {
                                 AdConfig.setVideoSlotId(data.get("vivo"));
                                 AdConfig.setRewardSlotId(data.get("xiaomi"));
                                 AdConfig.setBannerSlotId(data.get("oppo"));
-                                AdConfig.resetSlot(data.get("three"));
+                                AdConfig.setInterstitialSlotId(data.get("three"));
                                 String channelName = getString(R.string.channel);
                                 if (response.getCloseAd() == -1 || (!"huawei".equals(channelName) && !"vivo".equals(channelName))) {
                                     AdConfig.adDisabled = "1.2".equalsIgnoreCase(data.get(getString(R.string.channel)));

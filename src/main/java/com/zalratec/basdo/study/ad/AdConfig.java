@@ -7,7 +7,6 @@ package com.zalratec.basdo.study.ad;
 public class AdConfig {
     /** The analytics key: a plain placeholder value. */
     public static final String umengAppKey = "analytics-placeholder-key";
-    public static final String appIdHash = umengAppKey;
 
     public static boolean adDisabled = false;
     public static int downloadType = 0;
@@ -56,7 +55,7 @@ public class AdConfig {
     }
 
     /** Sets the interstitial slot, the one slot the other setters leave. */
-    public static void resetSlot(String id) {
+    public static void setInterstitialSlotId(String id) {
         interstitialSlotId = id;
     }
 }

@@ -175,7 +175,7 @@ public final class ScheduleFragment extends AdBaseFragment {
                 // The list was loaded without eager loading, so related records are fetched here
                 // before the copy is built.
                 copyModel.findModels();
-                final ScheduleModel copyModel2 = AssetUtils.copySchedule(pickerModel, copyModel);
+                final ScheduleModel copiedModel = AssetUtils.copySchedule(pickerModel, copyModel);
                 host.runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
@@ -183,10 +183,10 @@ public final class ScheduleFragment extends AdBaseFragment {
                         if (getView() == null) {
                             return;
                         }
-                        adapter.addItem(copyModel2);
+                        adapter.addItem(copiedModel);
                         ((RecyclerView) findViewCached(R.id.recycler_schedule)).scrollToPosition(0);
                         updateEmptyView();
-                        Pair[] params = {TuplesKt.to("scheduleModel", copyModel2)};
+                        Pair[] params = {TuplesKt.to("scheduleModel", copiedModel)};
                         FragmentActivity activity = requireActivity();
                         AnkoInternals.internalStartActivity(activity, ScheduleModifyActivity.class, params);
                     }

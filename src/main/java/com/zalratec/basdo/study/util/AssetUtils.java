@@ -325,7 +325,7 @@ public class AssetUtils {
      * Returns a new list of 66 fixed image addresses on every call, so a caller may change it
      * freely. The order of entries is the order of the add calls.
      */
-    public static ArrayList<String> getImageUrlsFirst() {
+    public static ArrayList<String> getAvatarImages() {
         ArrayList<String> list = new ArrayList<>();
         list.add("https://pic3.zhimg.com/80/v2-9634287bb50c9f8454288d3c89ec9244_720w.jpg?source=1940ef5c");
         list.add("https://pica.zhimg.com/80/v2-8aecb5c3d749dae06822b4a6e96718f0_720w.jpg?source=1940ef5c");
@@ -400,7 +400,7 @@ public class AssetUtils {
      * Returns a new list of 96 fixed image addresses on every call. Its order is fixed in the same
      * way as the first list.
      */
-    public static ArrayList<String> getImageUrlsSecond() {
+    public static ArrayList<String> getBackgroundImages() {
         ArrayList<String> list = new ArrayList<>();
         list.add("https://pic3.zhimg.com/80/v2-d8102f89ad7b4a6dc5bfe158c6d74bea_720w.jpg?source=1940ef5c");
         list.add("https://pic2.zhimg.com/80/v2-087c67af325adbcbb5dde19d8814c817_720w.jpg?source=1940ef5c");

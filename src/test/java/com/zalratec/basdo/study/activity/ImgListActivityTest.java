@@ -35,7 +35,7 @@ public class ImgListActivityTest {
         ImgListActivity grid = open(0);
         RecyclerView list = grid.findViewById(R.id.list);
         assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
-        assertEquals(AssetUtils.getImageUrlsFirst(), ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData());
+        assertEquals(AssetUtils.getAvatarImages(), ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData());
         assertTrue(TestSupport.texts(grid.getWindow().getDecorView()).contains("情侣头像"));
 
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
@@ -43,7 +43,7 @@ public class ImgListActivityTest {
         assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
         ImagePreviewActivity shown = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get();
         String texts = TestSupport.texts(shown.getWindow().getDecorView());
-        assertTrue(texts.contains("4/" + AssetUtils.getImageUrlsFirst().size()));
+        assertTrue(texts.contains("4/" + AssetUtils.getAvatarImages().size()));
         assertTrue(texts.contains("下载"));
     }
 
@@ -51,7 +51,7 @@ public class ImgListActivityTest {
     public void anyOtherTypeListsBackgrounds() {
         ImgListActivity grid = open(1);
         RecyclerView list = grid.findViewById(R.id.list);
-        assertEquals(AssetUtils.getImageUrlsSecond(), ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData());
+        assertEquals(AssetUtils.getBackgroundImages(), ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData());
         assertTrue(TestSupport.texts(grid.getWindow().getDecorView()).contains("朋友圈背景"));
     }
 }
