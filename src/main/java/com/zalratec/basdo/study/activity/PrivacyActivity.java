@@ -72,9 +72,9 @@ public final class PrivacyActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                ((WebView) findViewCached(ViewIds.WEB_VIEW)).evaluateJavascript("setCompany('" + getString(R.string.companyname) + "')", NoOpCallbackA.INSTANCE);
-                ((WebView) findViewCached(ViewIds.WEB_VIEW)).evaluateJavascript("textModify('" + getString(R.string.app_name) + "')", NoOpCallbackB.INSTANCE);
-                ((WebView) findViewCached(ViewIds.WEB_VIEW)).evaluateJavascript("setQQ('contact@mail.example')", NoOpCallbackC.INSTANCE);
+                ((WebView) findViewCached(ViewIds.WEB_VIEW)).evaluateJavascript("setCompany('" + getString(R.string.companyname) + "')", SetCompanyCallback.INSTANCE);
+                ((WebView) findViewCached(ViewIds.WEB_VIEW)).evaluateJavascript("textModify('" + getString(R.string.app_name) + "')", TextModifyCallback.INSTANCE);
+                ((WebView) findViewCached(ViewIds.WEB_VIEW)).evaluateJavascript("setQQ('contact@mail.example')", SetQQCallback.INSTANCE);
             }
         });
         switch (type) {

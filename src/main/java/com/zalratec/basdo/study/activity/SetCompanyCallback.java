@@ -5,10 +5,10 @@ import android.webkit.ValueCallback;
 /**
  * Discards the result of the setCompany script call in PrivacyActivity. One shared instance.
  */
-final class NoOpCallbackA<T> implements ValueCallback<String> {
-    public static final NoOpCallbackA<Object> INSTANCE = new NoOpCallbackA<>();
+final class SetCompanyCallback implements ValueCallback<String> {
+    public static final SetCompanyCallback INSTANCE = new SetCompanyCallback();
 
-    NoOpCallbackA() {
+    SetCompanyCallback() {
     }
 
     @Override

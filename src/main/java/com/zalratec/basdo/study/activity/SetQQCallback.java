@@ -5,10 +5,10 @@ import android.webkit.ValueCallback;
 /**
  * Discards the result of the setQQ script call in PrivacyActivity. One shared instance.
  */
-final class NoOpCallbackC<T> implements ValueCallback<String> {
-    public static final NoOpCallbackC<Object> INSTANCE = new NoOpCallbackC<>();
+final class SetQQCallback implements ValueCallback<String> {
+    public static final SetQQCallback INSTANCE = new SetQQCallback();
 
-    NoOpCallbackC() {
+    SetQQCallback() {
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.webkit.ValueCallback;
 /**
  * Discards the result of the textModify script call in PrivacyActivity. One shared instance.
  */
-final class NoOpCallbackB<T> implements ValueCallback<String> {
-    public static final NoOpCallbackB<Object> INSTANCE = new NoOpCallbackB<>();
+final class TextModifyCallback implements ValueCallback<String> {
+    public static final TextModifyCallback INSTANCE = new TextModifyCallback();
 
-    NoOpCallbackB() {
+    TextModifyCallback() {
     }
 
     @Override
