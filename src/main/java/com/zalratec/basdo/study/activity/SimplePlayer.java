@@ -45,7 +45,7 @@ public class SimplePlayer extends BaseActivity {
         topBar.setTitle(title);
         // The top bar's back button finishes this screen.
         topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
-        videoPlayer.setPlayerType(222);
+        videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
         videoPlayer.setUp(route, null);
         // The controller gets the same title as the top bar before it is attached to the player.
         TxVideoPlayerController controller = new TxVideoPlayerController(this);

@@ -31,7 +31,7 @@ import org.litepal.LitePal;
 
 /**
  * Edits the periods of the schedule passed under the "ScheduleModel" extra. Deletions reach the
- * database at once, and each one sets result -1 (RESULT_OK).
+ * database at once, and each one sets RESULT_OK.
  */
 public final class ScheduleTimeModifyActivity extends BaseActivity {
    private ScheduleModel scheduleModel;
@@ -129,9 +129,8 @@ public final class ScheduleTimeModifyActivity extends BaseActivity {
             LitePal.deleteAll(ScheduleDetailsModel.class, "positionY=? and scheduleModel_id=?", new String[]{String.valueOf(model.getItemPosition() - 1), String.valueOf(ScheduleTimeModifyActivity.getScheduleModel(ScheduleTimeModifyActivity.this).getId())});
             LitePal.delete(ScheduleTimeModel.class, model.getId());
             ScheduleTimeModifyActivity.getAdapter(ScheduleTimeModifyActivity.this).remove(model);
-            // Duration 1 equals Toast.LENGTH_LONG.
-            Toast.makeText(ScheduleTimeModifyActivity.this, "删除成功！", 1).show();
-            ScheduleTimeModifyActivity.this.setResult(-1);
+            Toast.makeText(ScheduleTimeModifyActivity.this, "删除成功！", Toast.LENGTH_LONG).show();
+            ScheduleTimeModifyActivity.this.setResult(RESULT_OK);
          }
       });
       builder.show();
@@ -145,8 +144,8 @@ public final class ScheduleTimeModifyActivity extends BaseActivity {
       values.put("startTime", model.getStartTime());
       values.put("endTime", model.getEndTime());
       LitePal.update(ScheduleTimeModel.class, values, model.getId());
-      Toast.makeText(this, "时间已更新！", 1).show();
-      this.setResult(-1);
+      Toast.makeText(this, "时间已更新！", Toast.LENGTH_LONG).show();
+      this.setResult(RESULT_OK);
    }
 
    @Override
@@ -178,7 +177,7 @@ public final class ScheduleTimeModifyActivity extends BaseActivity {
                // Only a count of exactly 8 refuses deletion; any other count deletes the last
                // item.
                if (ScheduleTimeModifyActivity.getAdapter(ScheduleTimeModifyActivity.this).getItemCount() == 8) {
-                  Toast.makeText(ScheduleTimeModifyActivity.this, "最少8节！", 1).show();
+                  Toast.makeText(ScheduleTimeModifyActivity.this, "最少8节！", Toast.LENGTH_LONG).show();
                } else {
                   ScheduleTimeModifyActivity activity = ScheduleTimeModifyActivity.this;
                   ScheduleTimeAdapter timeAdapter = ScheduleTimeModifyActivity.getAdapter(ScheduleTimeModifyActivity.this);
