@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -25,15 +24,15 @@ import com.zalratec.basdo.study.ad.AdSdkHelper;
 import com.zalratec.basdo.study.ad.ScreenUtils;
 import com.zalratec.basdo.study.base.BaseActivity;
 import com.zalratec.basdo.study.entity.AdConfigModel;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
+import io.reactivex.rxjava3.observers.DefaultObserver;
+
 import java.util.Map;
 
 import rxhttp.wrapper.param.RxHttp;
-import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * Splash screen. It fetches the remote ad config, waits one second, then shows a splash ad or goes
@@ -92,11 +91,11 @@ public class LauncherActivity extends BaseActivity {
      */
     private void loadAdConfig() {
 
-        RxHttpFormParam req = RxHttp.postForm("api/queryConfigByKey");
-        req.add("key", AdConfig.getSdkAppId());
-        ((ObservableLife<AdConfigModel>) req.asClass(AdConfigModel.class)
-                .to(RxLife.toMain(this)))
-                .subscribe(new io.reactivex.rxjava3.observers.DefaultObserver<AdConfigModel>() {
+        RxHttp.postForm("api/queryConfigByKey")
+                .add("key", AdConfig.getSdkAppId())
+                .asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel response) {
                         // Only a 200 code with a non-null obj map is parsed. Otherwise adDisabled
@@ -254,9 +253,6 @@ public class LauncherActivity extends BaseActivity {
 
     private void loadSplashAd() {
 
-        DisplayMetrics dm = new DisplayMetrics();
-        this.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
-
         //创建开屏广告请求参数AdSlot
         float expressViewWidth = ScreenUtils.getScreenWidthDp(this);
         int expressSlotWidth = ScreenUtils.getScreenWidthPx(this);
@@ -390,11 +386,11 @@ public class LauncherActivity extends BaseActivity {
      */
     private void loadPackageConfig() {
 
-        RxHttpFormParam req = RxHttp.postForm("api/queryConfigByKey");
-        req.add("key", "com.zalratec.basdo.study");
-        ((ObservableLife<AdConfigModel>) req.asClass(AdConfigModel.class)
-                .to(RxLife.toMain(this)))
-                .subscribe(new io.reactivex.rxjava3.observers.DefaultObserver<AdConfigModel>() {
+        RxHttp.postForm("api/queryConfigByKey")
+                .add("key", "com.zalratec.basdo.study")
+                .asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel response) {
                         if (response.getCode() == 200) {
