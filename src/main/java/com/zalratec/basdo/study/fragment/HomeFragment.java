@@ -3,7 +3,6 @@ package com.zalratec.basdo.study.fragment;
 import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -67,7 +66,6 @@ public final class HomeFragment extends AdBaseFragment {
                 // The cache returns the same object the listener was set on, so this is the
                 // pressed button.
                 QMUIAlphaImageButton button = (QMUIAlphaImageButton)fragment.findCachedView(ViewIds.ibMenu1);
-                Intrinsics.checkNotNullExpressionValue(button, "ibMenu1");
                 // Must come before notifyMenuSelected, because onAdClosed reads this value to
                 // choose the destination.
                 HomeFragment.setClickView(fragment, button);
@@ -79,7 +77,6 @@ public final class HomeFragment extends AdBaseFragment {
             public final void onClick(View it) {
                 HomeFragment fragment = HomeFragment.this;
                 QMUIAlphaImageButton button = (QMUIAlphaImageButton)fragment.findCachedView(ViewIds.ibMenu2);
-                Intrinsics.checkNotNullExpressionValue(button, "ibMenu2");
                 HomeFragment.setClickView(fragment, button);
                 HomeFragment.notifyMenuSelected(HomeFragment.this);
             }
@@ -89,7 +86,6 @@ public final class HomeFragment extends AdBaseFragment {
             public final void onClick(View it) {
                 HomeFragment fragment = HomeFragment.this;
                 QMUIAlphaImageButton button = (QMUIAlphaImageButton)fragment.findCachedView(ViewIds.ibMenu3);
-                Intrinsics.checkNotNullExpressionValue(button, "ibMenu3");
                 HomeFragment.setClickView(fragment, button);
                 HomeFragment.notifyMenuSelected(HomeFragment.this);
             }
@@ -99,7 +95,6 @@ public final class HomeFragment extends AdBaseFragment {
             public final void onClick(View it) {
                 HomeFragment fragment = HomeFragment.this;
                 QMUIAlphaImageButton button = (QMUIAlphaImageButton)fragment.findCachedView(ViewIds.ibMenu4);
-                Intrinsics.checkNotNullExpressionValue(button, "ibMenu4");
                 HomeFragment.setClickView(fragment, button);
                 HomeFragment.notifyMenuSelected(HomeFragment.this);
             }
@@ -109,7 +104,6 @@ public final class HomeFragment extends AdBaseFragment {
             public final void onClick(View it) {
                 HomeFragment fragment = HomeFragment.this;
                 QMUIAlphaImageButton button = (QMUIAlphaImageButton)fragment.findCachedView(ViewIds.ibMenu5);
-                Intrinsics.checkNotNullExpressionValue(button, "ibMenu5");
                 HomeFragment.setClickView(fragment, button);
                 HomeFragment.notifyMenuSelected(HomeFragment.this);
             }
@@ -119,7 +113,6 @@ public final class HomeFragment extends AdBaseFragment {
             public final void onClick(View it) {
                 HomeFragment fragment = HomeFragment.this;
                 QMUIAlphaImageButton button = (QMUIAlphaImageButton)fragment.findCachedView(ViewIds.ibMenu6);
-                Intrinsics.checkNotNullExpressionValue(button, "ibMenu6");
                 HomeFragment.setClickView(fragment, button);
                 HomeFragment.notifyMenuSelected(HomeFragment.this);
             }
@@ -129,7 +122,6 @@ public final class HomeFragment extends AdBaseFragment {
             public final void onClick(View it) {
                 HomeFragment fragment = HomeFragment.this;
                 QMUIAlphaImageButton button = (QMUIAlphaImageButton)fragment.findCachedView(ViewIds.ibMenu7);
-                Intrinsics.checkNotNullExpressionValue(button, "ibMenu7");
                 HomeFragment.setClickView(fragment, button);
                 HomeFragment.notifyMenuSelected(HomeFragment.this);
             }
@@ -139,7 +131,6 @@ public final class HomeFragment extends AdBaseFragment {
             public final void onClick(View it) {
                 HomeFragment fragment = HomeFragment.this;
                 QMUIAlphaImageButton button = (QMUIAlphaImageButton)fragment.findCachedView(ViewIds.ibWzsc);
-                Intrinsics.checkNotNullExpressionValue(button, "ibWzsc");
                 HomeFragment.setClickView(fragment, button);
                 HomeFragment.notifyMenuSelected(HomeFragment.this);
             }
@@ -161,63 +152,52 @@ public final class HomeFragment extends AdBaseFragment {
                 // Buttons are compared against the cached views. Each menu button maps to a fixed
                 // title and file name for DataListActivity. A view matching none of the eight
                 // opens nothing.
-                if(Intrinsics.areEqual(view, (QMUIAlphaImageButton)HomeFragment.this.findCachedView(ViewIds.ibMenu1))) {
+                if(view == HomeFragment.this.findCachedView(ViewIds.ibMenu1)) {
                     DataListActivity.Companion companion = DataListActivity.Companion;
                     context = HomeFragment.this.requireContext();
-                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     title = "推荐";
                     fileName = "tuijian.txt";
                     companion.start(context, title, fileName);
-                } else if(Intrinsics.areEqual(view, (QMUIAlphaImageButton)HomeFragment.this.findCachedView(ViewIds.ibMenu2))) {
+                } else if(view == HomeFragment.this.findCachedView(ViewIds.ibMenu2)) {
                     DataListActivity.Companion companion = DataListActivity.Companion;
                     context = HomeFragment.this.requireContext();
-                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     title = "励志正能量";
                     fileName = "lizhi.txt";
                     companion.start(context, title, fileName);
-                } else if(Intrinsics.areEqual(view, (QMUIAlphaImageButton)HomeFragment.this.findCachedView(ViewIds.ibMenu3))) {
+                } else if(view == HomeFragment.this.findCachedView(ViewIds.ibMenu3)) {
                     DataListActivity.Companion companion = DataListActivity.Companion;
                     context = HomeFragment.this.requireContext();
-                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     title = "情感语录";
                     fileName = "qinggan.txt";
                     companion.start(context, title, fileName);
-                } else if(Intrinsics.areEqual(view, (QMUIAlphaImageButton)HomeFragment.this.findCachedView(ViewIds.ibMenu4))) {
+                } else if(view == HomeFragment.this.findCachedView(ViewIds.ibMenu4)) {
                     DataListActivity.Companion companion = DataListActivity.Companion;
                     context = HomeFragment.this.requireContext();
-                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     title = "搞笑短句";
                     fileName = "gaoxiao.txt";
                     companion.start(context, title, fileName);
-                } else if(Intrinsics.areEqual(view, (QMUIAlphaImageButton)HomeFragment.this.findCachedView(ViewIds.ibMenu5))) {
+                } else if(view == HomeFragment.this.findCachedView(ViewIds.ibMenu5)) {
                     DataListActivity.Companion companion = DataListActivity.Companion;
                     context = HomeFragment.this.requireContext();
-                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     title = "心情语录";
                     fileName = "xinqing.txt";
                     companion.start(context, title, fileName);
-                } else if(Intrinsics.areEqual(view, (QMUIAlphaImageButton)HomeFragment.this.findCachedView(ViewIds.ibMenu6))) {
+                } else if(view == HomeFragment.this.findCachedView(ViewIds.ibMenu6)) {
                     DataListActivity.Companion companion = DataListActivity.Companion;
                     context = HomeFragment.this.requireContext();
-                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     title = "人生语录";
                     fileName = "rensheng.txt";
                     companion.start(context, title, fileName);
-                } else if(Intrinsics.areEqual(view, (QMUIAlphaImageButton)HomeFragment.this.findCachedView(ViewIds.ibMenu7))) {
+                } else if(view == HomeFragment.this.findCachedView(ViewIds.ibMenu7)) {
                     DataListActivity.Companion companion = DataListActivity.Companion;
                     context = HomeFragment.this.requireContext();
-                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     title = "名人语录";
                     fileName = "mingren.txt";
                     companion.start(context, title, fileName);
-                } else if(Intrinsics.areEqual(view, (QMUIAlphaImageButton)HomeFragment.this.findCachedView(ViewIds.ibWzsc))) {
-                    HomeFragment fragment = HomeFragment.this;
+                } else if(view == HomeFragment.this.findCachedView(ViewIds.ibWzsc)) {
                     // The params array is empty, so only the activity and the target class are
                     // passed.
-                    Pair[] params = new Pair[0];
-                    FragmentActivity activity = fragment.requireActivity();
-                    Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
-                    org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(activity, WzscActivity.class, params);
+                    org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(requireActivity(), WzscActivity.class, new Pair[0]);
                 }
 
             }

@@ -3,7 +3,6 @@ package com.zalratec.basdo.study.fragment;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.zalratec.basdo.study.R;
@@ -13,7 +12,6 @@ import com.zalratec.basdo.study.activity.PrivacyActivity;
 import com.zalratec.basdo.study.base.BaseFragment;
 
 import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -27,11 +25,7 @@ public final class SettingFragment extends BaseFragment {
         ((ImageView)this.findCachedView(ViewIds.ivFeedback)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                SettingFragment fragment = SettingFragment.this;
-                Pair[] params = new Pair[0];
-                FragmentActivity activity = fragment.requireActivity();
-                Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
-                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(activity, FeedbackActivity.class, params);
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(requireActivity(), FeedbackActivity.class, new Pair[0]);
             }
         });
         ((ImageView)this.findCachedView(ViewIds.ivPrivacy)).setOnClickListener(new View.OnClickListener() {

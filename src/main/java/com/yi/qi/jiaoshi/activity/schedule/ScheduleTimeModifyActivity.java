@@ -24,7 +24,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 
 import org.litepal.LitePal;
@@ -74,21 +73,16 @@ public final class ScheduleTimeModifyActivity extends BaseActivity {
          throw null;
       }
 
-      List menu = model.getTimeModels();
-      this.adapter = new ScheduleTimeAdapter(menu);
+      this.adapter = new ScheduleTimeAdapter(model.getTimeModels());
       RecyclerView recyclerView = (RecyclerView)this.findCachedViewById(ViewIds.recycler_schedule_time);
-      Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_schedule_time");
       recyclerView.setLayoutManager(new LinearLayoutManager(this));
-      // Same id as above, so this lookup returns the cached instance.
-      RecyclerView recycler = (RecyclerView)this.findCachedViewById(ViewIds.recycler_schedule_time);
-      Intrinsics.checkNotNullExpressionValue(recycler, "recycler_schedule_time");
       ScheduleTimeAdapter timeAdapter = this.adapter;
       if (timeAdapter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("adapter");
          throw null;
       }
 
-      recycler.setAdapter(timeAdapter);
+      recyclerView.setAdapter(timeAdapter);
       // A tap on a period picks its start, then its end time, and stores both.
       timeAdapter.setOnItemClickListener((baseAdapter, view, position) -> pickTime(timeAdapter.getItem(position), position, true));
    }
@@ -179,13 +173,10 @@ public final class ScheduleTimeModifyActivity extends BaseActivity {
                if (ScheduleTimeModifyActivity.getAdapter(ScheduleTimeModifyActivity.this).getItemCount() == 8) {
                   Toast.makeText(ScheduleTimeModifyActivity.this, "最少8节！", Toast.LENGTH_LONG).show();
                } else {
-                  ScheduleTimeModifyActivity activity = ScheduleTimeModifyActivity.this;
                   ScheduleTimeAdapter timeAdapter = ScheduleTimeModifyActivity.getAdapter(ScheduleTimeModifyActivity.this);
-                  int count = ScheduleTimeModifyActivity.getAdapter(ScheduleTimeModifyActivity.this).getItemCount();
                   // The last index is count - 1: with 10 periods, item 9.
-                  Object item = timeAdapter.getItem(count - 1);
-                  Intrinsics.checkNotNullExpressionValue(item, "adapter.getItem(adapter.itemCount - 1)");
-                  ScheduleTimeModifyActivity.requestDelete(activity, (ScheduleTimeModel)item);
+                  ScheduleTimeModel item = timeAdapter.getItem(timeAdapter.getItemCount() - 1);
+                  ScheduleTimeModifyActivity.requestDelete(ScheduleTimeModifyActivity.this, item);
                }
 
             }
