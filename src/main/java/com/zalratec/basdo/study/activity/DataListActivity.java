@@ -65,11 +65,8 @@ public final class DataListActivity extends AdBaseActivity {
 
         adapter = new TitleAdapter();
         RecyclerView list = (RecyclerView) findCachedViewById(ViewIds.list);
-        // Both lookups return the same cached RecyclerView, so the layout manager and adapter land
-        // on one list.
         list.setLayoutManager(new LinearLayoutManager(activity));
-        RecyclerView list2 = (RecyclerView) findCachedViewById(ViewIds.list);
-        list2.setAdapter(adapter);
+        list.setAdapter(adapter);
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

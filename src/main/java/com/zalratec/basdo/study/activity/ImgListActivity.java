@@ -44,9 +44,8 @@ public final class ImgListActivity extends AdBaseActivity {
         // The column count 2 passed to SpaceItemDecoration must stay equal to this span count, or
         // the spacing breaks.
         list.setLayoutManager(new GridLayoutManager(activity, 2));
-        ((RecyclerView) findCachedViewById(ViewIds.list)).addItemDecoration(new SpaceItemDecoration(2, QMUIDisplayHelper.dp2px(activity, 12), QMUIDisplayHelper.dp2px(activity, 10)));
-        RecyclerView list2 = (RecyclerView) findCachedViewById(ViewIds.list);
-        list2.setAdapter(adapter);
+        list.addItemDecoration(new SpaceItemDecoration(2, QMUIDisplayHelper.dp2px(activity, 12), QMUIDisplayHelper.dp2px(activity, 10)));
+        list.setAdapter(adapter);
 
         // Final so the click listener captures the same list that the adapter displays. A clicked
         // grid position therefore indexes the right image.

@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import androidx.core.content.ContextCompat;
 
 import com.qmuiteam.qmui.widget.QMUIViewPager;
-import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
 import com.qmuiteam.qmui.widget.tab.QMUITab;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
@@ -46,8 +45,7 @@ public final class MainActivity extends AdBaseActivity {
     private QMUITab createTab(QMUITabBuilder builder, int nor, int sel, String title) {
         builder.setNormalDrawable(ContextCompat.getDrawable(this, nor));
         builder.setSelectedDrawable(ContextCompat.getDrawable(this, sel));
-        QMUITab build = builder.build(this);
-        return build;
+        return builder.build(this);
     }
 
     private void initPager() {
@@ -75,8 +73,7 @@ public final class MainActivity extends AdBaseActivity {
         builder.setDynamicChangeIconColor(false);
         builder.skinChangeWithTintColor(false);
         builder.setSelectedIconScale(1.0f);
-        QMUIBasicTabSegment basicTabSegment = (QMUITabSegment) findViewCached(ViewIds.TAB_SEGMENT);
-        basicTabSegment.addTab(createTab(builder, R.mipmap.tab1_nor, R.mipmap.tab1_sel, ""));
+        ((QMUITabSegment) findViewCached(ViewIds.TAB_SEGMENT)).addTab(createTab(builder, R.mipmap.tab1_nor, R.mipmap.tab1_sel, ""));
         ((QMUITabSegment) findViewCached(ViewIds.TAB_SEGMENT)).addTab(createTab(builder, R.mipmap.tab2_nor, R.mipmap.tab2_sel, ""));
         ((QMUITabSegment) findViewCached(ViewIds.TAB_SEGMENT)).addTab(createTab(builder, R.mipmap.tab3_nor, R.mipmap.tab3_sel, ""));
         ((QMUITabSegment) findViewCached(ViewIds.TAB_SEGMENT)).addTab(createTab(builder, R.mipmap.tab4_nor, R.mipmap.tab4_sel, ""));

@@ -66,7 +66,6 @@ public final class PrivacyActivity extends BaseActivity {
         WebSettings webSettings = webView.getSettings();
         // JavaScript must be on for the evaluateJavascript calls made after each page load.
         webSettings.setJavaScriptEnabled(true);
-        webView = (WebView) findViewCached(ViewIds.WEB_VIEW);
         webView.setWebViewClient(new WebViewClient() {
 
             @Override

@@ -297,11 +297,11 @@ public final class ScheduleFragment extends AdBaseFragment {
         }
         View view = (View) viewCache.get(i);
         if (view == null) {
-            View view1 = getView();
-            if (view1 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view1.findViewById(i);
+            view = root.findViewById(i);
             viewCache.put(i, view);
         }
         return view;
