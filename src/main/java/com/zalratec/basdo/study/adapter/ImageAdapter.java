@@ -2,6 +2,7 @@ package com.zalratec.basdo.study.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalratec.basdo.study.R;
@@ -18,7 +19,7 @@ public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         // 通过Url将图片加载到ImageView
-        com.bumptech.glide.Glide.with(getContext()).load(item)
+        Glide.with(getContext()).load(item)
                 .into((ImageView) helper.getView(R.id.iv));
     }
 }

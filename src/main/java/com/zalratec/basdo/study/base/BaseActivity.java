@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import butterknife.ButterKnife;
 
+import com.qmuiteam.qmui.arch.QMUIActivity;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.zalratec.basdo.study.R;
 
@@ -15,7 +16,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 /**
  * @Description: 基类 BaseActivity
  */
-public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
+public abstract class BaseActivity extends QMUIActivity {
     private QMUITipDialog loadingDialog, tipDialog;
     protected Context context;
     protected Activity activity;

@@ -9,6 +9,8 @@ import butterknife.ButterKnife;
 import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * @Description: 基类 BaseFragment
  */
@@ -63,8 +65,8 @@ public abstract class BaseFragment extends QMUIFragment{
     @Override
     public void onDestroy() {
         //禁止内存泄露，破除EventBus使用期间的强引用
-        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
-            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         if (tipDialog != null) {

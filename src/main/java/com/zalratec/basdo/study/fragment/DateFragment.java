@@ -9,6 +9,7 @@ import com.zalratec.basdo.study.R;
 import com.zalratec.basdo.study.ad.AdBaseFragment;
 
 import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -70,7 +71,7 @@ public class DateFragment extends AdBaseFragment {
 
         Calendar calendar=Calendar.getInstance();
         // Calendar.MONTH counts from zero, so +1 gives 1 to 12.
-        Lunar lunarDate = com.nlf.calendar.Solar.fromYmd(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH)+1,calendar.get(Calendar.DAY_OF_MONTH)).getLunar();
+        Lunar lunarDate = Solar.fromYmd(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH)+1,calendar.get(Calendar.DAY_OF_MONTH)).getLunar();
         nongli.setText(lunarDate.toString());
     }
 

@@ -3,7 +3,6 @@ package com.zalratec.basdo.study.fragment;
 import android.content.Context;
 import android.view.View;
 
-
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.zalratec.basdo.study.R;
@@ -16,6 +15,8 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
+
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Every button press first stores the button and calls showAd. The matching screen opens only from
@@ -197,7 +198,7 @@ public final class HomeFragment extends AdBaseFragment {
                 } else if(view == HomeFragment.this.findCachedView(ViewIds.ibWzsc)) {
                     // The params array is empty, so only the activity and the target class are
                     // passed.
-                    org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(requireActivity(), WzscActivity.class, new Pair[0]);
+                    AnkoInternals.internalStartActivity(requireActivity(), WzscActivity.class, new Pair[0]);
                 }
 
             }

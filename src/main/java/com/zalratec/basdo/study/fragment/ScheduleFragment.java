@@ -9,9 +9,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.zalratec.basdo.study.R;
 import com.zalratec.basdo.study.adapter.ScheduleDateAdapter;
 import com.zalratec.basdo.study.ad.AdBaseFragment;
@@ -44,7 +49,7 @@ public final class ScheduleFragment extends AdBaseFragment {
     private HashMap viewCache;
 
     private ScheduleDateAdapter adapter;
-    private com.qmuiteam.qmui.widget.dialog.QMUIDialog.MenuDialogBuilder dateWeekPicker;
+    private QMUIDialog.MenuDialogBuilder dateWeekPicker;
     private ArrayList<DateWeekModel> dateWeekModels;
     private String[] dateWeekPickerData;
 
@@ -76,18 +81,18 @@ public final class ScheduleFragment extends AdBaseFragment {
                                                  .find(ScheduleModel.class, false);
 
         adapter = new ScheduleDateAdapter(queryModels);
-        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 Pair[] params = {TuplesKt.to("scheduleModel", adapter.getItem(position))};
                 FragmentActivity activity = requireActivity();
                 AnkoInternals.internalStartActivity(activity, ScheduleModifyActivity.class, params);
             }
         });
-        adapter.setOnItemLongClickListener(new com.chad.library.adapter.base.listener.OnItemLongClickListener() {
+        adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public final boolean onItemLongClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
-                com.qmuiteam.qmui.widget.dialog.QMUIDialog.MenuDialogBuilder dialog = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MenuDialogBuilder(getContext());
+            public final boolean onItemLongClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+                QMUIDialog.MenuDialogBuilder dialog = new QMUIDialog.MenuDialogBuilder(getContext());
                 String[] operations = {"复制", "删除"};
                 dialog.addItems(operations, new DialogInterface.OnClickListener() {
                     @Override
@@ -116,8 +121,8 @@ public final class ScheduleFragment extends AdBaseFragment {
         RecyclerView scheduleRecycler = (RecyclerView) findViewCached(R.id.recycler_schedule);
         scheduleRecycler.setLayoutManager(new GridLayoutManager(getContext(), 2));
         scheduleRecycler.addItemDecoration(new SpaceItemDecoration(2,
-                com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getContext(), 41),
-                com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getContext(), 30)));
+                QMUIDisplayHelper.dp2px(getContext(), 41),
+                QMUIDisplayHelper.dp2px(getContext(), 30)));
         scheduleRecycler.setAdapter(adapter);
         updateEmptyView();
         findViewCached(R.id.layout_empty).setOnClickListener(new View.OnClickListener() {
@@ -144,14 +149,14 @@ public final class ScheduleFragment extends AdBaseFragment {
     }
 
     private void requestDelete(ScheduleModel scheduleModel) {
-        com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder dialog = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(getContext());
+        QMUIDialog.MessageDialogBuilder dialog = new QMUIDialog.MessageDialogBuilder(getContext());
         dialog.setTitle(scheduleModel.getWeekTime());
         dialog.setMessage("确定删除这周的课程表吗？");
         dialog.addAction("取消",
                 DismissClickListener.INSTANCE);
-        dialog.addAction("确定", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
+        dialog.addAction("确定", new QMUIDialogAction.ActionListener() {
             @Override
-            public final void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialogInterface, int which) {
+            public final void onClick(QMUIDialog dialogInterface, int which) {
                 dialogInterface.dismiss();
                 // The database row is removed before the list is updated. The empty view is
                 // refreshed last because the list may now be empty.
@@ -251,7 +256,7 @@ public final class ScheduleFragment extends AdBaseFragment {
         // dateWeekModels.
         dateWeekModels = DateWeekModel.getModels(21);
         dateWeekPickerData = DateWeekModel.getPickerData(dateWeekModels);
-        dateWeekPicker = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MenuDialogBuilder(getContext());
+        dateWeekPicker = new QMUIDialog.MenuDialogBuilder(getContext());
         dateWeekPicker.setTitle("时间 (周一) - (周日)");
         dateWeekPicker.addItems(dateWeekPickerData, new DialogInterface.OnClickListener() {
             @Override

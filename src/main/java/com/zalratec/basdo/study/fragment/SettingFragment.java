@@ -3,7 +3,6 @@ package com.zalratec.basdo.study.fragment;
 import android.view.View;
 import android.widget.ImageView;
 
-
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.zalratec.basdo.study.R;
 import com.zalratec.basdo.study.ViewIds;
@@ -15,6 +14,8 @@ import kotlin.Pair;
 
 import java.util.HashMap;
 
+import org.jetbrains.anko.internals.AnkoInternals;
+
 /**
  * The three image buttons open their screens directly with no ad step, unlike HomeFragment.
  */
@@ -25,7 +26,7 @@ public final class SettingFragment extends BaseFragment {
         ((ImageView)this.findCachedView(ViewIds.ivFeedback)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(requireActivity(), FeedbackActivity.class, new Pair[0]);
+                AnkoInternals.internalStartActivity(requireActivity(), FeedbackActivity.class, new Pair[0]);
             }
         });
         ((ImageView)this.findCachedView(ViewIds.ivPrivacy)).setOnClickListener(new View.OnClickListener() {

@@ -5,6 +5,9 @@ import android.app.Application;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cache.CacheMode;
+import rxhttp.wrapper.cookie.CookieStore;
 import rxhttp.wrapper.param.RxHttp;
 
 import okhttp3.OkHttpClient;
@@ -23,11 +26,11 @@ public class NetworkInitializer {
         // ================> Cookie拦截设置 <===========
         // 设置Cookie本地化存储，用于持久化
         File cookieStoreFile = new File(application.getExternalCacheDir(), "RxHttpCookie");
-        rxhttp.wrapper.cookie.CookieStore buildCookieManger = new rxhttp.wrapper.cookie.CookieStore(cookieStoreFile);
+        CookieStore cookieStore = new CookieStore(cookieStoreFile);
 
         // ================> 构建 OkHttpClient <===========
         RxHttp.init(new OkHttpClient.Builder()
-            .cookieJar(buildCookieManger)
+            .cookieJar(cookieStore)
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(10, TimeUnit.SECONDS)
             .writeTimeout(10, TimeUnit.SECONDS)
@@ -36,8 +39,8 @@ public class NetworkInitializer {
         RxHttp.setDebug(true, true);
 
         // ================> 缓存配置：缓存目录、最大缓存大小、请求失败时读取缓存  <===========
-        rxhttp.RxHttpPlugins.setCache(new File(application.getExternalCacheDir(), "RxHttpCache"),
-            100000L, rxhttp.wrapper.cache.CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
-        rxhttp.RxHttpPlugins.setExcludeCacheKeys("time");
+        RxHttpPlugins.setCache(new File(application.getExternalCacheDir(), "RxHttpCache"),
+            100000L, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        RxHttpPlugins.setExcludeCacheKeys("time");
     }
 }

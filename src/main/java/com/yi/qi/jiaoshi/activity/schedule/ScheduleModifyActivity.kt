@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.zalratec.basdo.study.R
 import com.zalratec.basdo.study.ViewIds
 import com.zalratec.basdo.study.adapter.ScheduleDetailsAdapter
@@ -48,7 +49,7 @@ class ScheduleModifyActivity : BaseActivity(),
         // A missing or wrongly typed extra returns here, before the lateinit fields are set, so
         // none of the setup below runs.
         if (scheduleModel == null || scheduleModel !is ScheduleModel) {
-            com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(this).apply {
+            QMUIDialog.MessageDialogBuilder(this).apply {
                 setMessage("课程表详情有误！")
                 addAction("确定") { dialog, index ->
                     dialog.dismiss()
@@ -190,7 +191,7 @@ class ScheduleModifyActivity : BaseActivity(),
         // Throws if the slot has no course. Only the course dialog calls this, and it is opened
         // for course cells.
         val courseModel = model.courseModel!!
-        com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(this).run {
+        QMUIDialog.MessageDialogBuilder(this).run {
             setTitle(courseModel.courseTitle)
             setMessage("确认删除此课程？")
             addAction("取消") { dialog, index ->

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.zalratec.basdo.study.R;
 import com.zalratec.basdo.study.ViewIds;
 import com.zalratec.basdo.study.adapter.ScheduleTimeAdapter;
@@ -108,13 +109,13 @@ public final class ScheduleTimeModifyActivity extends BaseActivity {
    private final void delete(final ScheduleTimeModel model) {
       QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
       builder.setMessage("确定删除此项数据？");
-      builder.addAction("取消", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
+      builder.addAction("取消", new QMUIDialogAction.ActionListener() {
          @Override
          public final void onClick(QMUIDialog dialog, int index) {
             dialog.dismiss();
          }
       });
-      builder.addAction("确定", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
+      builder.addAction("确定", new QMUIDialogAction.ActionListener() {
          @Override
          public final void onClick(QMUIDialog dialog, int index) {
             dialog.dismiss();
@@ -184,7 +185,7 @@ public final class ScheduleTimeModifyActivity extends BaseActivity {
       } else {
          QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
          builder.setMessage("课程表有误，无法操作！");
-         builder.addAction("确定", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
+         builder.addAction("确定", new QMUIDialogAction.ActionListener() {
             @Override
             public final void onClick(QMUIDialog dialog, int index) {
                dialog.dismiss();
