@@ -1,7 +1,5 @@
 package com.zalratec.basdo.study.activity;
 
-import android.widget.FrameLayout;
-
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,7 +54,7 @@ public final class WzscActivity extends AdBaseActivity {
                         TuplesKt.to("content", articles.get(position).get("content"))}));
         adapter.setList(titles);
 
-        showAd((FrameLayout) findViewById(ViewIds.bannerContainer));
+        showAd(findViewById(ViewIds.bannerContainer));
     }
 
     private List<Map<String, String>> readArticles() {

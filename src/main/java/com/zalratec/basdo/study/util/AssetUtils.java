@@ -263,9 +263,9 @@ public class AssetUtils {
     public static ArrayList<ScheduleDetailsModel> createDetails(int itemCount) {
         ArrayList<ScheduleDetailsModel> detailsModels = new ArrayList<>();
         for (int i = 0; i < itemCount; i++) {
-            for (int i1 = 0; i1 < 7; i1++) {
+            for (int day = 0; day < 7; day++) {
                 ScheduleDetailsModel model = new ScheduleDetailsModel();
-                model.setPositionX(i1);
+                model.setPositionX(day);
                 model.setPositionY(i);
                 model.save();
                 detailsModels.add(model);

@@ -51,7 +51,7 @@ class ScheduleModifyActivity : BaseActivity(),
         if (scheduleModel == null || scheduleModel !is ScheduleModel) {
             QMUIDialog.MessageDialogBuilder(this).apply {
                 setMessage("课程表详情有误！")
-                addAction("确定") { dialog, index ->
+                addAction("确定") { dialog, _ ->
                     dialog.dismiss()
                     finish()
                 }
@@ -145,7 +145,7 @@ class ScheduleModifyActivity : BaseActivity(),
 
     private fun initWeek() {
         // Scrolling the grid sideways moves the weekday header row by the same scrollX.
-        findViewById<HorizontalScrollView>(ViewIds.hsv_details).onScrollChange { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+        findViewById<HorizontalScrollView>(ViewIds.hsv_details).onScrollChange { _, scrollX, _, _, _ ->
             findViewById<LinearLayout>(ViewIds.ll_week).scrollX = scrollX
         }
 
@@ -194,10 +194,10 @@ class ScheduleModifyActivity : BaseActivity(),
         QMUIDialog.MessageDialogBuilder(this).run {
             setTitle(courseModel.courseTitle)
             setMessage("确认删除此课程？")
-            addAction("取消") { dialog, index ->
+            addAction("取消") { dialog, _ ->
                 dialog.dismiss()
             }
-            addAction("确认") { dialog, index ->
+            addAction("确认") { dialog, _ ->
                 dialog.dismiss()
 
                 // The slot's link is cleared before the course row is deleted, so the slot never
